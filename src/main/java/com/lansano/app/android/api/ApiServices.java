@@ -1,0 +1,4 @@
+package com.lansano.app.android.api;
+
+public interface ApiServices {
+}

@@ -1,0 +1,259 @@
+package com.lansano.app.android.huijiahealth.ui.advisory;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.Unit;
+import c.ag;
+import c.k.b.bh;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.lansano.app.android.ApiParamsKt;
+import com.lansano.app.android.ImageLoader;
+import com.lansano.app.android.huijiahealth.R;
+import com.lansano.app.android.huijiahealth.data.entity.Advisory;
+import com.lansano.app.android.huijiahealth.data.entity.AdvisoryData;
+import com.lansano.app.android.huijiahealth.data.entity.AdvisoryList;
+import com.lansano.app.android.huijiahealth.databinding.ActivityAdvisoryListBinding;
+import com.lansano.app.android.huijiahealth.ui.BaseActivity;
+import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity;
+import com.lansano.app.android.huijiahealth.util.AppUtils;
+import com.wuhenzhizao.adapter.RecyclerViewAdapter;
+import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
+
+import java.util.List;
+
+/**
+ * 咨询列表：展示提交的咨询订单
+ */
+public final class AdvisoryListActivity extends BaseActivity<ActivityAdvisoryListBinding> {
+    private int currentPage = 1;
+    private boolean isRefresh = true;
+    
+    private AdvisoryListViewModel viewModel;
+    
+    private RecyclerViewAdapter<Advisory> adapter;
+    
+    @Override
+    protected void onCreated(Bundle savedInstanceState) {
+        viewModel = ViewModelProviders.of(this).get(AdvisoryListViewModel.class);
+        
+        ((CollapsingToolbarLayout) findCachedViewById(R.id.collapsingToolbar)).setTitle("");
+        ((RecyclerView) findCachedViewById(R.id.advisoryListRecycler)).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) findCachedViewById(R.id.advisoryListRecycler))
+                .addItemDecoration(AppUtils.createItemDecoration(this, R.dimen.dp10));
+        
+        bindRefresh();
+        ((SmartRefreshLayout) findCachedViewById(R.id.advisoryListRefresh)).j();
+        
+        viewModel.getAdvisoryList().observe(this, new Observer<AdvisoryList>() {
+            @Override
+            public void onChanged(AdvisoryList data) {
+                if (data == null) {
+                    return;
+                }
+                
+                AdvisoryData advisoryData = data.getData();
+                
+                if (isRefresh) {
+                    if (adapter == null) {
+                        createAdapter();
+                    }
+                    com.wuhenzhizao.adapter.a.a_2.b(adapter, advisoryData.getAdvisoryList());
+                    ((SmartRefreshLayout) findCachedViewById(R.id.advisoryListRefresh)).g();
+                    ((SmartRefreshLayout) findCachedViewById(R.id.advisoryListRefresh)).r(false);
+                } else {
+                    com.wuhenzhizao.adapter.a.a_2.a(adapter, advisoryData.getAdvisoryList());
+                }
+                
+                if (advisoryData.getHasMore() == 1) {
+                    ((SmartRefreshLayout) findCachedViewById(R.id.advisoryListRefresh)).h();
+                } else {
+                    ((SmartRefreshLayout) findCachedViewById(R.id.advisoryListRefresh)).i();
+                }
+            }
+        });
+    }
+    
+    /**
+     * 绑定refresh的各种事件
+     */
+    private void bindRefresh() {
+        ((SmartRefreshLayout) findCachedViewById(R.id.advisoryListRefresh))
+                .a(new com.scwang.smartrefresh.layout.d.e_2() {
+            @Override
+            public void b(com.scwang.smartrefresh.layout.a.i refreshlayout) {
+                if (!isRefresh) {
+                    currentPage = 1;
+                    isRefresh = true;
+                }
+                viewModel.loadPage(currentPage);
+            }
+            
+            @Override
+            public void a(com.scwang.smartrefresh.layout.a.i refreshlayout) {
+                currentPage += 1;
+                if (isRefresh) {
+                    isRefresh = false;
+                }
+                viewModel.loadPage(currentPage);
+            }
+        });
+    }
+    
+    /**
+     * 创建适配器
+     */
+    private void createAdapter() {
+        com.wuhenzhizao.adapter.c_2 recyclerAdapter =
+                com.wuhenzhizao.adapter.d_2.a(
+                        new RecyclerViewAdapter<Advisory>(this),
+                        bh.b(Advisory.class),
+                        R.layout.item_advisory_list
+                );
+        recyclerAdapter.a(new com.wuhenzhizao.adapter.c.f() {
+            @Override
+            public void a(Object holder, int position, List payloads) {
+                bindItem((RecyclerViewHolder) holder, position);
+            }
+            
+        });
+        recyclerAdapter.a(new com.wuhenzhizao.adapter.c.a_2() {
+            @Override
+            public void a(Object holder, int position) {
+                Advisory advisory = adapter.c(position);
+                
+                if (advisory.getProblemType() == 1 && advisory.getProblemStatus() == 5)
+                    return;
+                
+                switch (advisory.getProblemStatus()) {
+                    case 0:
+                    case 4:
+                        AdvisoryActivity.companion.start(AdvisoryListActivity.this, advisory.getDoctorId(), advisory.getId());
+                        break;
+                    default:
+                        // mask 4: the last parameter keeps its default value
+                        WebViewActivity.Companion.start(
+                                WebViewActivity.launcher,
+                                AdvisoryListActivity.this,
+                                advisory.getDetailUrl() + "" +
+                                        ApiParamsKt.buildQuery(viewModel.getApp().getParams()),
+                                false,
+                                4,
+                                null
+                        );
+                }
+            }
+        });
+        
+        adapter = (RecyclerViewAdapter<Advisory>) com.wuhenzhizao.adapter.d_2.a(recyclerAdapter,
+                (RecyclerView) findCachedViewById(R.id.advisoryListRecycler));
+    }
+    
+    private void bindItem(RecyclerViewHolder holder, int position) {
+        Advisory advisory = adapter.c(position);
+        
+        boolean isSpecial = advisory.getProblemType() == 1 && advisory.getProblemStatus() == 5;
+        
+        ((TextView) holder.b_(R.id.advisoryListTextDate)).setText(advisory.getAddDate());
+        TextView status = (TextView) holder.b_(R.id.advisoryListTextStatus);
+        status.setText(advisory.getStatusTxt());
+        int colorId;
+        switch (advisory.getProblemStatus()) {
+            case 2:
+                colorId = R.color.deep_orange_400;
+                break;
+            case 3:
+                colorId = R.color.cyan_400;
+                break;
+            default:
+                colorId = R.color.grey_600;
+        }
+        status.setTextColor(AppUtils.getColorCompat(this, colorId));
+        
+        ((TextView) holder.b_(R.id.advisoryListTextContent)).setText(advisory.getContent());
+        
+        ImageView head = (ImageView) holder.b_(R.id.advisoryListImageHead);
+        if (isSpecial) {
+            head.setVisibility(View.GONE);
+        } else {
+            // mask 2: the placeholder parameter keeps its default value
+            ImageLoader.loadImage(head, advisory.getDoctorFace(), 0, 2, null);
+            head.setVisibility(View.VISIBLE);
+        }
+        
+        TextView name = (TextView) holder.b_(R.id.advisoryListTextName);
+        if (isSpecial) {
+            name.setVisibility(View.GONE);
+        } else {
+            name.setText(advisory.getDoctorName());
+            name.setVisibility(View.VISIBLE);
+        }
+        
+        TextView jobTitle = (TextView) holder.b_(R.id.advisoryListTextJobTitle);
+        if (isSpecial) {
+            jobTitle.setVisibility(View.GONE);
+        } else {
+            jobTitle.setText(getString(R.string.format_doctor, advisory.getDoctorClinicName(), advisory.getDoctorTitle()));
+            jobTitle.setVisibility(View.VISIBLE);
+        }
+        
+        TextView missedOrder = (TextView) holder.b_(R.id.advisoryListTextMissedOrder);
+        if (isSpecial) {
+            missedOrder.setText(advisory.getProblemRemark());
+            missedOrder.setVisibility(View.VISIBLE);
+        } else {
+            missedOrder.setVisibility(View.GONE);
+        }
+    }
+    
+    @Override
+    public void onEvent(int event, Object... args) {
+        switch (event) {
+            case 3:
+                finish();
+                break;
+        }
+    }
+    
+    @Override
+    public int[] listEvents() {
+        return new int[]{3};
+    }
+    
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_advisory_list;
+    }
+    
+    public static final Companion companion = new Companion();
+    
+    public static final class Companion {
+        private Companion() {
+        }
+        
+        /**
+         * 启动{@link AdvisoryListActivity}
+         */
+        public final Unit start(Context context) {
+            if (context == null)
+                return null;
+            ag[] extras = new ag[0];
+            Intent intent = new Intent(context, AdvisoryListActivity.class);
+            for (ag extra : extras) {
+                intent.putExtra((String) extra.a(), (String) extra.b());
+            }
+            context.startActivity(intent);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.lansano.app.android.huijiahealth.ui.advisory
+
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.widget.TextView
+import com.lansano.app.android.huijiahealth.R
+import com.lansano.app.android.huijiahealth.util.AppUtils
+import com.lansano.app.android.huijiahealth.ui.CenterDialogFragment
+import com.wuhenzhizao.adapter.RecyclerViewAdapter
+import com.wuhenzhizao.adapter.b.c_2
+import com.wuhenzhizao.adapter.c.a_2
+import com.wuhenzhizao.adapter.c.f
+import com.wuhenzhizao.adapter.d_2
+import kotlinx.android.synthetic.main.fragment_list_dialog.*
+
+class GenderDialogFragment: CenterDialogFragment() {
+
+    lateinit var adapter: RecyclerViewAdapter<String>
+
+    companion object {
+        val TAG = ""
+
+        fun newInstance(): GenderDialogFragment {
+            return GenderDialogFragment()
+        }
+    }
+
+
+    override fun getLayoutId(): Int = R.layout.fragment_list_dialog
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun afterCreated(savedInstanceState: Bundle?) {
+        context?.let { it ->
+            val linearLayoutManager = LinearLayoutManager(activity)
+            linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
+            dialogListRecycler.layoutManager = linearLayoutManager
+            dialogListRecycler.addItemDecoration(AppUtils.createItemDecoration(it))
+            val adapterUtils = d_2.a(RecyclerViewAdapter<String>(it), String::class, R.layout.item_dialog_list)
+            adapterUtils.a(f { h, position, _ ->
+                val holder = h as c_2
+                val s = adapter.c(position) as String
+                (holder.b_(R.id.itemDialogListText) as TextView).text = s
+            })
+            adapterUtils.a(a_2 { _, position ->
+                val activity = activity as AdvisoryActivity
+                activity.onSelectGender(adapter.c(position) as String)
+                dismiss()
+            })
+            adapter = d_2.a(adapterUtils, dialogListRecycler) as RecyclerViewAdapter<String>
+            com.wuhenzhizao.adapter.a.a_2.a(adapter, "")
+            com.wuhenzhizao.adapter.a.a_2.a(adapter, "")
+        }
+    }
+}

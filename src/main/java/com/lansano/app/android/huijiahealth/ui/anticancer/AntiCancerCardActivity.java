@@ -1,0 +1,266 @@
+package com.lansano.app.android.huijiahealth.ui.anticancer;
+
+import android.arch.lifecycle.p;
+import android.arch.lifecycle.w;
+import android.arch.lifecycle.y;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import c.bu;
+import c.k.b.ai;
+import c.k.b.v;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.lansano.app.android.huijiahealth.R;
+import com.lansano.app.android.huijiahealth.databinding.ActivityAntiCancerCardBinding;
+import com.lansano.app.android.huijiahealth.data.entity.AntiCancerCard;
+import com.lansano.app.android.huijiahealth.data.entity.Empty;
+import com.lansano.app.android.huijiahealth.ui.BaseActivity;
+import com.wuhenzhizao.adapter.i;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import org.c.a.d_2;
+import org.c.a.e_2;
+
+/**
+ * 我的防癌卡界面
+ */
+public final class AntiCancerCardActivity extends BaseActivity<ActivityAntiCancerCardBinding> {
+
+    /**
+     * Per-instance cache from view id to looked-up view, filled lazily by findView.
+     */
+    private HashMap viewCache7;
+    private i<Object> adapter;
+    private AntiCancerCardModel viewModel;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Starts the activity and returns bu.a. With a null context nothing starts and null is
+         * returned.
+         */
+        @e_2
+        public final bu start(@e_2 Context context) {
+            if (context != null) {
+                context.startActivity(new Intent(context, AntiCancerCardActivity.class));
+                return bu.a;
+            }
+            return null;
+        }
+
+        /**
+         * The parameter is ignored; it only lets the static field construct the companion.
+         */
+        public Companion(v marker) {
+            this();
+        }
+    }
+
+    /**
+     * Entry point for opening this screen; see Companion.start.
+     */
+    public static final Companion companion = new Companion(null);
+
+    /**
+     * 取 adapter，未初始化时抛出异常
+     */
+    @d_2
+    public static final i getAdapter(AntiCancerCardActivity activity) {
+        // Calls ai.c when the field is still null, but returns the field either way.
+        i<Object> adapter = activity.adapter;
+        if (adapter == null) {
+            ai.c("adapter");
+        }
+        return adapter;
+    }
+
+    public static final void bindCardItem(AntiCancerCardActivity activity, @d_2 com.wuhenzhizao.adapter.b.c_2 holder, int position) {
+        activity.bindCardItem(holder, position);
+    }
+
+    public static final void setAdapter(AntiCancerCardActivity activity, @d_2 i adapter) {
+        activity.adapter = adapter;
+    }
+
+    /**
+     * 取 adapter，不做初始化检查
+     */
+    @d_2
+    public static final i peekAdapter(AntiCancerCardActivity activity) {
+        // Returns the field as it is, possibly null. showCards uses this to decide whether the
+        // adapter still has to be built.
+        return activity.adapter;
+    }
+
+    /**
+     * Same assignment as setAdapter.
+     */
+    public static final void setAdapterField(AntiCancerCardActivity activity, @d_2 i adapter) {
+        activity.adapter = adapter;
+    }
+
+    public static final void setUpAdapter(AntiCancerCardActivity activity) {
+        activity.setUpAdapter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_anti_cancer_card;
+    }
+
+    @Override
+    public View findView(int i) {
+        // A null result from findViewById is stored too, but a later lookup reads null and
+        // searches again, so only found views are effectively cached.
+        if (this.viewCache7 == null) {
+            this.viewCache7 = new HashMap();
+        }
+        View view = (View) this.viewCache7.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this.viewCache7.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public void clearViews() {
+        // Emptying the cache makes the next findView for each id search the view tree again.
+        if (this.viewCache7 != null) {
+            this.viewCache7.clear();
+        }
+    }
+
+    private final void setUpAdapter() {
+        // Built at most once per activity instance, because showCards calls this only while the
+        // field is null.
+        com.wuhenzhizao.adapter.c_2 baseAdapter = (com.wuhenzhizao.adapter.c_2) new i<>((Context) this);
+        baseAdapter.a((com.wuhenzhizao.adapter.c.b_2) new com.wuhenzhizao.adapter.c.c_2() {
+            @Override
+            public int a(int position) {
+                Object item = AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this).c(position);
+                return item instanceof AntiCancerCard ? R.layout.item_anti_cancer_card
+                        : item instanceof Empty ? R.layout.item_coupon_empty : 0;
+            }
+        });
+        baseAdapter.a((com.wuhenzhizao.adapter.c.d_2) new com.wuhenzhizao.adapter.c.f() {
+            @Override
+            public void a(Object holder, int position, @e_2 List payloads) {
+                com.wuhenzhizao.adapter.b.c_2 viewHolder = (com.wuhenzhizao.adapter.b.c_2) holder;
+                AntiCancerCardActivity.bindCardItem(AntiCancerCardActivity.this, viewHolder, position);
+            }
+        });
+        // The field is set only here, after both callbacks are registered on baseAdapter.
+        this.adapter = (i) com.wuhenzhizao.adapter.d_2.a(baseAdapter, (RecyclerView) findView(R.id.antiCancerCardRecycler));
+    }
+
+    /**
+     * Fills one row: card fields for an AntiCancerCard, placeholder text for Empty. Any other item
+     * leaves the holder untouched.
+     */
+    private final void bindCardItem(com.wuhenzhizao.adapter.b.c_2 recyclerViewHolder, int i) {
+        i<Object> recyclerViewAdapter = this.adapter;
+        if (recyclerViewAdapter == null) {
+            ai.c("adapter");
+        }
+        Object item = recyclerViewAdapter.c(i);
+        if (item instanceof AntiCancerCard) {
+            TextView textView = (TextView) recyclerViewHolder.b_(R.id.antiCancerCardTextUserName);
+            AntiCancerCard antiCancerCard = (AntiCancerCard) item;
+            textView.setText((CharSequence) antiCancerCard.getUsername());
+            ((TextView) recyclerViewHolder.b_(R.id.antiCancerCardTextIdNumber)).setText((CharSequence) antiCancerCard.getIdCardNo());
+            ((TextView) recyclerViewHolder.b_(R.id.antiCancerCardTextValidityPeriod)).setText((CharSequence) antiCancerCard.getExpiryDate());
+            ((TextView) recyclerViewHolder.b_(R.id.antiCancerCardTextStatus)).setText((CharSequence) getString(R.string.current_state, antiCancerCard.getStatus()));
+            Button button = (Button) recyclerViewHolder.b_(R.id.antiCancerCardButtonApplyService);
+            // A new listener is attached on every bind, replacing the one a recycled holder kept
+            // from an earlier item.
+            button.setOnClickListener(new ServiceHotlineClickListener(button));
+        } else if (item instanceof Empty) {
+            ((TextView) recyclerViewHolder.b_(R.id.itemCouponEmpty)).setText((CharSequence) "您还未开通防癌卡");
+        }
+    }
+
+    @Override
+    protected void onCreated(@e_2 Bundle bundle) {
+        w model = y.a(this).a(AntiCancerCardModel.class);
+        ai.b(model, "ViewModelProviders.of(this).get(T::class.java)");
+        this.viewModel = (AntiCancerCardModel) model;
+        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findView(R.id.collapsingToolbar);
+        ai.b(collapsingToolbarLayout, "collapsingToolbar");
+        collapsingToolbarLayout.setTitle(getString(R.string.my_anti_cancer_card));
+        RecyclerView recyclerView = (RecyclerView) findView(R.id.antiCancerCardRecycler);
+        ai.b(recyclerView, "antiCancerCardRecycler");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // Side padding is dp6, top padding is dp10 and bottom padding is dp100.
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dp6);
+        ((RecyclerView) findView(R.id.antiCancerCardRecycler)).setPadding(dimensionPixelSize, getResources().getDimensionPixelSize(R.dimen.dp10), dimensionPixelSize, getResources().getDimensionPixelSize(R.dimen.dp100));
+        RecyclerView recyclerView2 = (RecyclerView) findView(R.id.antiCancerCardRecycler);
+        ai.b(recyclerView2, "antiCancerCardRecycler");
+        // With clipping off, rows draw inside the padding area instead of being cut at its edge.
+        recyclerView2.setClipToPadding(false);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findView(R.id.antiCancerCardRefresh);
+        ai.b(smartRefreshLayout, "antiCancerCardRefresh");
+        smartRefreshLayout.b(false);
+        SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findView(R.id.antiCancerCardRefresh);
+        ai.b(smartRefreshLayout2, "antiCancerCardRefresh");
+        smartRefreshLayout2.a(false);
+        AntiCancerCardModel antiCancerCardModel = this.viewModel;
+        if (antiCancerCardModel == null) {
+            ai.c("viewModel");
+        }
+        // The request starts before the observer below is attached.
+        antiCancerCardModel.loadData();
+        AntiCancerCardModel antiCancerCardModel2 = this.viewModel;
+        if (antiCancerCardModel2 == null) {
+            ai.c("viewModel");
+        }
+        antiCancerCardModel2.getCardList().a((android.arch.lifecycle.i) this, (p) new p() {
+            @Override
+            public void onChanged(Object value) {
+                showCards((ArrayList) value);
+            }
+
+            public final void showCards(@e_2 ArrayList<AntiCancerCard> list) {
+                ArrayList items = new ArrayList<>();
+                Collection<AntiCancerCard> collection;
+                // A null or empty list becomes one Empty item, so the placeholder row shows and
+                // the adapter never receives an empty list.
+                if (list != null && !(collection = (Collection) list).isEmpty()) {
+                    items.addAll(collection);
+                } else {
+                    // 无数据时显示空视图
+                    items.add(new Empty());
+                }
+                // The adapter is built on the first delivery only, and later deliveries reuse it.
+                if (AntiCancerCardActivity.peekAdapter(AntiCancerCardActivity.this) != null) {
+                    com.wuhenzhizao.adapter.a.a_2.b((com.wuhenzhizao.adapter.c_2) AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this));
+                } else {
+                    AntiCancerCardActivity.setUpAdapter(AntiCancerCardActivity.this);
+                }
+                com.wuhenzhizao.adapter.a.a_2.b((com.wuhenzhizao.adapter.c_2) AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this),
+                        (Collection) items);
+            }
+        });
+        ((Button) findView(R.id.antiCancerCardButton)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AddUserActivity.companion.start((Context) AntiCancerCardActivity.this);
+            }
+        });
+    }
+}

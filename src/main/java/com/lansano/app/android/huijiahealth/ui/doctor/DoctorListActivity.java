@@ -1,0 +1,309 @@
+package com.lansano.app.android.huijiahealth.ui.doctor;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.ac;
+import c.bu;
+import c.k.b.ai;
+import c.k.b.bh;
+import c.k.b.v;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.lansano.app.android.ImageLoader;
+import com.lansano.app.android.huijiahealth.R;
+import com.lansano.app.android.huijiahealth.data.entity.Doctor;
+import com.lansano.app.android.huijiahealth.data.entity.DoctorData;
+import com.lansano.app.android.huijiahealth.data.entity.DoctorList;
+import com.lansano.app.android.huijiahealth.databinding.ActivityDoctorListBinding;
+import com.lansano.app.android.huijiahealth.ui.BaseActivity;
+import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity;
+import com.lansano.app.android.huijiahealth.utils.AppUtils;
+import com.wuhenzhizao.adapter.RecyclerViewAdapter;
+import com.wuhenzhizao.adapter.c.f;
+import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.c.a.d_2;
+import org.c.a.e_2;
+
+@ac(
+   a = 1,
+   b = {1, 1, 13},
+   c = {1, 0, 3},
+   d = "",
+   e = {"Lcom/lansano/app/android/huijiahealth/ui/doctor/DoctorListActivity;", "Lcom/lansano/app/android/huijiahealth/ui/BaseActivity;", "Lcom/lansano/app/android/huijiahealth/databinding/ActivityDoctorListBinding;", "()V", "adapter", "Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;", "Lcom/lansano/app/android/huijiahealth/data/entity/Doctor;", "currentPage", "", "id", "isRefresh", "", "viewModel", "Lcom/lansano/app/android/huijiahealth/ui/doctor/DoctorListViewModel;", "bindAdapter", "", "bindListener", "getLayoutId", "onCreated", "savedInstanceState", "Landroid/os/Bundle;", "onViewHolderBind", "holder", "Lcom/wuhenzhizao/adapter/holder/RecyclerViewHolder;", "position", "Companion", "app_xiaomiRelease"}
+)
+public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBinding> {
+   private RecyclerViewAdapter<Doctor> adapter;
+   private int currentPage;
+   private boolean isRefresh;
+   private DoctorListViewModel viewModel;
+   private int id;
+   public static final Companion Companion;
+   private HashMap viewCache;
+   private static final String DEPARTMENT = "department";
+
+   @Override
+   protected void onCreated(@e_2 Bundle savedInstanceState) {
+      ViewModel model = ViewModelProviders.of(this).get(DoctorListViewModel.class);
+      ai.b(model, "ViewModelProviders.of(this).get(T::class.java)");
+      this.viewModel = (DoctorListViewModel)model;
+      this.id = this.getIntent().getIntExtra("", 0);
+      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout)this.findView(R.id.collapsingToolbar);
+      ai.b(toolbarLayout, "collapsingToolbar");
+      toolbarLayout.setTitle(this.getIntent().getStringExtra("department"));
+      RecyclerView recyclerView = (RecyclerView)this.findView(R.id.doctorListRecycler);
+      ai.b(recyclerView, "doctorListRecycler");
+      recyclerView.setLayoutManager(new LinearLayoutManager(this));
+      ((RecyclerView)this.findView(R.id.doctorListRecycler)).a((RecyclerView.h)AppUtils.itemDecoration$default(this, 0, 1, null));
+      this.bindListener();
+      ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).j();
+      DoctorListViewModel doctorListViewModel = this.viewModel;
+      if(doctorListViewModel == null) {
+         ai.c("viewModel");
+      }
+      doctorListViewModel.getDoctorList().observe(this, new Observer() {
+         @Override
+         public void onChanged(Object o) {
+            onChanged((DoctorList)o);
+         }
+
+         public final void onChanged(@e_2 DoctorList list) {
+            if(list != null) {
+               DoctorData data = list.getData();
+               if(DoctorListActivity.access$isRefresh$p(DoctorListActivity.this)) {
+                  if(DoctorListActivity.access$getAdapterRaw$p(DoctorListActivity.this) == null) {
+                     DoctorListActivity.access$bindAdapter(DoctorListActivity.this);
+                  }
+
+                  com.wuhenzhizao.adapter.a.a_2.b((com.wuhenzhizao.adapter.c_2)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this), data.getDoctorList());
+                  ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).g();
+                  ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).r(false);
+               } else {
+                  com.wuhenzhizao.adapter.a.a_2.a((com.wuhenzhizao.adapter.c_2)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this), data.getDoctorList());
+               }
+
+               if(data.getHasMore()) {
+                  ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).h();
+               } else {
+                  ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).i();
+               }
+            }
+
+         }
+      });
+   }
+
+   private final void bindListener() {
+      ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).a((com.scwang.smartrefresh.layout.d.e_2)(new com.scwang.smartrefresh.layout.d.e_2() {
+         @Override
+         public void b(@d_2 com.scwang.smartrefresh.layout.a.i refreshlayout) {
+            ai.f(refreshlayout, "refreshlayout");
+            if(!DoctorListActivity.access$isRefresh$p(DoctorListActivity.this)) {
+               DoctorListActivity.access$setCurrentPage$p(DoctorListActivity.this, 1);
+               DoctorListActivity.access$setRefresh$p(DoctorListActivity.this, true);
+            }
+
+            DoctorListActivity.access$getViewModel$p(DoctorListActivity.this).loadDoctors(DoctorListActivity.access$getId$p(DoctorListActivity.this), DoctorListActivity.access$getCurrentPage$p(DoctorListActivity.this));
+         }
+
+         @Override
+         public void a(@d_2 com.scwang.smartrefresh.layout.a.i refreshlayout) {
+            ai.f(refreshlayout, "refreshlayout");
+            DoctorListActivity activity = DoctorListActivity.this;
+            DoctorListActivity.access$setCurrentPage$p(activity, DoctorListActivity.access$getCurrentPage$p(activity) + 1);
+            if(DoctorListActivity.access$isRefresh$p(DoctorListActivity.this)) {
+               DoctorListActivity.access$setRefresh$p(DoctorListActivity.this, false);
+            }
+
+            DoctorListActivity.access$getViewModel$p(DoctorListActivity.this).loadDoctors(DoctorListActivity.access$getId$p(DoctorListActivity.this), DoctorListActivity.access$getCurrentPage$p(DoctorListActivity.this));
+         }
+      }));
+   }
+
+   private final void bindAdapter() {
+      com.wuhenzhizao.adapter.c_2 baseAdapter = com.wuhenzhizao.adapter.d_2.a((com.wuhenzhizao.adapter.c_2)(new RecyclerViewAdapter(this)), bh.b(Doctor.class), R.layout.item_doctor_list);
+      baseAdapter.a((com.wuhenzhizao.adapter.c.d_2)(new f() {
+         @Override
+         public void a(Object o, int position, @e_2 List payloads) {
+            RecyclerViewHolder holder = (RecyclerViewHolder)o;
+            DoctorListActivity.access$onViewHolderBind(DoctorListActivity.this, holder, position);
+         }
+      }));
+      baseAdapter.a((com.wuhenzhizao.adapter.c.d_2)(new com.wuhenzhizao.adapter.c.a_2() {
+         @Override
+         public void a(Object o, int position) {
+            RecyclerViewHolder holder = (RecyclerViewHolder)o;
+            String doctorId = "" + ((Doctor)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this).c(position)).getId();
+            WebViewActivity.Launcher.start$default(WebViewActivity.launcher, DoctorListActivity.this, doctorId, false, 4, null);
+         }
+      }));
+      this.adapter = (RecyclerViewAdapter)com.wuhenzhizao.adapter.d_2.a(baseAdapter, (RecyclerView)this.findView(R.id.doctorListRecycler));
+   }
+
+   private final void onViewHolderBind(RecyclerViewHolder holder, int position) {
+      RecyclerViewAdapter<Doctor> doctorAdapter = this.adapter;
+      if(doctorAdapter == null) {
+         ai.c("adapter");
+      }
+      Doctor doctor = doctorAdapter.c(position);
+      ImageLoader.loadImage$default((ImageView)holder.b_(R.id.doctorListImageHead), doctor.getImage(), 0, 2, null);
+      ((TextView)holder.b_(R.id.doctorListTextName)).setText(doctor.getName());
+      ((TextView)holder.b_(R.id.doctorListTextJobTitle)).setText(doctor.getTitle());
+      ((TextView)holder.b_(R.id.doctorListTextHosp)).setText(doctor.getHospitalName());
+      ((TextView)holder.b_(R.id.doctorListTextGoodAt)).setText(doctor.getGoodAt());
+      TextView moneyText = (TextView)holder.b_(R.id.doctorListTextMoney);
+      String price = "" + doctor.getPrice();
+      moneyText.setText(ImageLoader.highlightText(price + " " + doctor.getPurchaseNum() + "", price, AppUtils.getCompatColor(this, R.color.deep_orange_400)));
+   }
+
+   // Static accessors used by the anonymous listeners.
+   public static final void access$setCurrentPage$p(DoctorListActivity activity, int currentPage) {
+      activity.currentPage = currentPage;
+   }
+
+   public static final void access$setViewModel$p(DoctorListActivity activity, @d_2 DoctorListViewModel viewModel) {
+      activity.viewModel = viewModel;
+   }
+
+   public static final void access$onViewHolderBind(DoctorListActivity activity, @d_2 RecyclerViewHolder holder, int position) {
+      activity.onViewHolderBind(holder, position);
+   }
+
+   public static final void access$setAdapter$p(DoctorListActivity activity, @d_2 RecyclerViewAdapter adapter) {
+      activity.adapter = adapter;
+   }
+
+   public static final void access$setRefresh$p(DoctorListActivity activity, boolean isRefresh) {
+      activity.isRefresh = isRefresh;
+   }
+
+   public static final boolean access$isRefresh$p(DoctorListActivity activity) {
+      return activity.isRefresh;
+   }
+
+   @d_2
+   public static final RecyclerViewAdapter access$getAdapter$p(DoctorListActivity activity) {
+      RecyclerViewAdapter<Doctor> adapter = activity.adapter;
+      if(adapter == null) {
+         ai.c("adapter");
+      }
+
+      return adapter;
+   }
+
+   public static final void access$setId$p(DoctorListActivity activity, int id) {
+      activity.id = id;
+   }
+
+   public static final void access$setAdapterRaw$p(DoctorListActivity activity, @d_2 RecyclerViewAdapter adapter) {
+      activity.adapter = adapter;
+   }
+
+   // Returns the adapter without the initialization check.
+   @d_2
+   public static final RecyclerViewAdapter access$getAdapterRaw$p(DoctorListActivity activity) {
+      return activity.adapter;
+   }
+
+   public static final void access$bindAdapter(DoctorListActivity activity) {
+      activity.bindAdapter();
+   }
+
+   public static final int access$getCurrentPage$p(DoctorListActivity activity) {
+      return activity.currentPage;
+   }
+
+   @d_2
+   public static final DoctorListViewModel access$getViewModel$p(DoctorListActivity activity) {
+      DoctorListViewModel viewModel = activity.viewModel;
+      if(viewModel == null) {
+         ai.c("viewModel");
+      }
+
+      return viewModel;
+   }
+
+   public static final int access$getId$p(DoctorListActivity activity) {
+      return activity.id;
+   }
+
+   @Override
+   protected int getLayoutId() {
+      return R.layout.activity_doctor_list;
+   }
+
+   @Override
+   public View findView(int viewId) {
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View view = (View)this.viewCache.get(viewId);
+      if(view == null) {
+         view = this.findViewById(viewId);
+         this.viewCache.put(viewId, view);
+      }
+      return view;
+   }
+
+   @Override
+   public void clearViews() {
+      if(this.viewCache != null) {
+         this.viewCache.clear();
+      }
+
+   }
+
+   public DoctorListActivity() {
+      this.currentPage = 1;
+      this.isRefresh = true;
+   }
+
+   static {
+      Companion = new Companion(null);
+   }
+
+   @ac(
+      a = 1,
+      b = {1, 1, 13},
+      c = {1, 0, 3},
+      d = "",
+      e = {"Lcom/lansano/app/android/huijiahealth/ui/doctor/DoctorListActivity$Companion;", "", "()V", "DEPARTMENT", "", "start", "", "context", "Landroid/content/Context;", "id", "", "department", "(Landroid/content/Context;ILjava/lang/String;)Lkotlin/Unit;", "app_xiaomiRelease"}
+   )
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(v marker) {
+         this();
+      }
+
+      @e_2
+      public final bu start(@e_2 Context context, int id, @d_2 String department) {
+         ai.f(department, "department");
+         if(context != null) {
+            Intent intent = new Intent(context, DoctorListActivity.class);
+            intent.putExtra("", id);
+            intent.putExtra("department", department);
+            context.startActivity(intent);
+            return bu.a;
+         } else {
+            return null;
+         }
+      }
+   }
+}

@@ -1,0 +1,136 @@
+package com.lansano.app.android.huijiahealth.ui.invite;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.lansano.app.android.ApiParamsKt;
+import com.lansano.app.android.ImageLoader;
+import com.lansano.app.android.huijiahealth.R;
+import com.lansano.app.android.huijiahealth.binding.ActivityInviteBinding;
+import com.lansano.app.android.huijiahealth.util.AppUtils;
+import com.lansano.app.android.huijiahealth.data.entity.InviteData;
+import com.lansano.app.android.huijiahealth.ui.BaseActivity;
+import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity;
+import com.lansano.app.android.entity.LoadStatus;
+import com.lansano.app.android.event.EventManager;
+
+import java.util.HashMap;
+
+public final class InviteActivity extends BaseActivity<ActivityInviteBinding> {
+    public InviteViewModel viewModel;
+    private HashMap viewCache14;
+    
+    public final void setViewModel(InviteViewModel inviteViewModel) {
+        viewModel = inviteViewModel;
+    }
+    
+    public final InviteViewModel getViewModel() {
+        InviteViewModel inviteViewModel = viewModel;
+        return inviteViewModel;
+    }
+    
+    @Override
+    protected void onCreated(Bundle bundle) {
+        ViewModel model = ViewModelProviders.of(this).get(InviteViewModel.class);
+        viewModel = (InviteViewModel)model;
+        EditText editText = (EditText)findView(R.id.inviteEditNumber);
+        AppUtils.setupEditTexts(editText);
+        ((Button)findView(R.id.inviteButtonReceive)).setOnClickListener(new android.view.View.OnClickListener() {
+            public final void onClick(View it) {
+                EditText editText = (EditText)findView(R.id.inviteEditName);
+                CharSequence charSequence = (CharSequence)editText.getText();
+                if (charSequence.length() == 0) {
+                    InviteActivity inviteActivity = InviteActivity.this;
+                    String string = InviteActivity.this.getString(R.string.please_enter_real_name);
+                    ImageLoader.toast((Context)inviteActivity, string, false, 2, (Object)null);
+                } else {
+                    editText = (EditText)findView(R.id.inviteEditNumber);
+                    charSequence = (CharSequence)editText.getText();
+                    if (charSequence.length() == 0) {
+                        InviteActivity inviteActivity = InviteActivity.this;
+                        String string = InviteActivity.this.getString(R.string.please_enter_id_number);
+                        ImageLoader.toast((Context)inviteActivity, string, false, 2, (Object)null);
+                    } else {
+                        InviteActivity.this.getViewModel().getInvite().observe((LifecycleOwner)InviteActivity.this, (Observer)new Observer() {
+                            @Override
+                            public void onChanged(Object object) {
+                                this.onChanged((InviteData)object);
+                            }
+                            public final void onChanged(InviteData inviteData){
+                                if (inviteData != null) {
+                                    WebViewActivity.Companion.start(WebViewActivity.Companion, (Context)InviteActivity.this, inviteData.getUrl() + "" + ApiParamsKt.buildQuery(InviteActivity.this.getViewModel().getApp().getQueryParams()), false, 4, null);
+                                }
+                                EventManager.INSTANCE.notify(2, new Object[0]);
+                                InviteActivity.this.finish();
+                            }
+                        });
+                        InviteActivity.this.getViewModel().getLoadStatus().observe((LifecycleOwner)InviteActivity.this, (Observer)new Observer() {
+                            @Override
+                            public void onChanged(Object object) {
+                                this.onChanged((LoadStatus)object);
+                            }
+                            public final void onChanged(LoadStatus it){
+                                if (it != null) {
+                                    switch (it) { case LOADING: {
+                                            View view = findView(R.id.inviteProgress);
+                                            view.setVisibility(View.VISIBLE);
+                                            break;
+                                        }
+                                        case COMPLETED: {
+                                            View view = findView(R.id.inviteProgress);
+                                            view.setVisibility(View.GONE);
+                                            break;
+                                        }
+                                        default: {
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                        });
+                        InviteViewModel viewModel = InviteActivity.this.getViewModel();
+                        editText = (EditText)findView(R.id.inviteEditName);
+                        String str = editText.getText().toString();
+                        editText = (EditText)findView(R.id.inviteEditNumber);
+                        String str2 = editText.getText().toString();
+                        editText = (EditText)findView(R.id.inviteEditCode);
+                        viewModel.requestInvite("1", str, str2, editText.getText().toString());
+                    }
+                }
+            }
+        });
+    }
+    // Looks up a view by id once and caches it.
+    @Override
+    public View findView(int i) {
+        if (this.viewCache14 == null) {
+            this.viewCache14 = new HashMap();
+        }
+        View view = (View)this.viewCache14.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache14.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_invite;
+    }
+    
+    @Override
+    public void clearViews(){
+        {
+            if (this.viewCache14 != null) {
+                this.viewCache14.clear();
+            }
+        }
+    }
+}
