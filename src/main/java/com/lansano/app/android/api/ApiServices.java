@@ -1,4 +1,4 @@
 package com.lansano.app.android.api;
 
-public interface ApiServices {
+public interface ApiServices extends com.lansano.app.android.huijiahealth.data.remote.WebService {
 }

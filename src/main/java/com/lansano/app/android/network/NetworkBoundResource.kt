@@ -1,12 +1,12 @@
 package com.lansano.app.android.network
 
-import a.a.f.c_2
-import a.a.f.h
-import a.a.l_2
-import a.a.a.b.a_2
-import a.a.m.b_2
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.lansano.app.android.BaseApplication
-import com.lansano.app.android.addParams
+import com.lansano.app.android.ApiParamsKt.addParams
 import com.lansano.app.android.event.EventManager
 import com.lansano.app.android.exception.SignatureException
 import com.lansano.app.android.exception.TokenRefreshException
@@ -24,18 +24,18 @@ import retrofit2.Response
 abstract class NetworkBoundResource<ResultType, RequestType>
 constructor(context: BaseApplication, params: Map<String, Any>? = null) {
 
-    val result: l_2<Resource<ResultType>>
+    val result: Flowable<Resource<ResultType>>
 
     init {
 
-        val diskObservable = l_2.a(Callable callable@{
+        val diskObservable = Flowable.defer(Callable callable@{
 
-            return@callable loadFromDb().c(b_2.a())
+            return@callable loadFromDb().subscribeOn(Schedulers.computation())
         })
 
-        val networkObservable = l_2.a(Callable callable@{
+        val networkObservable = Flowable.defer(Callable callable@{
 
-            return@callable createCall().c(b_2.b()).a(a.a.a.b.a_2.a()).g(g_2@{ response ->
+            return@callable createCall().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(g_2@{ response ->
                 if (response.isSuccessful) {
                     when ((response.body() as BaseEntity).errorCode) {
                         // Error code 10001 becomes SignatureException. The retry handler answers
@@ -64,7 +64,7 @@ constructor(context: BaseApplication, params: Map<String, Any>? = null) {
                         }
                     }
                 }
-            }).u(createRetryHandler(context, params)).q(q_2@{
+            }).retryWhen(createRetryHandler(context, params)).onErrorReturn(q_2@{
                 // These two exceptions are left to the retry handler. Every other error gets a
                 // toast from NetworkExceptions.
                 if (it !is TokenRefreshException && it !is SignatureException) {
@@ -74,23 +74,23 @@ constructor(context: BaseApplication, params: Map<String, Any>? = null) {
                 // The error is rethrown after logging, so it still propagates instead of being
                 // swallowed here.
                 throw it
-            }).i({ loadFromDb() })
+            }).flatMap({ loadFromDb() })
         })
 
         // use the network when it is available, otherwise read from disk only
 
         result = if (isNetworkStatusAvailable(context)) {
             networkObservable
-                    .o(NetworkSuccessMapper)
-                    .q(NetworkFailureMapper)
-                    .a(a_2.a())
-                    .m(Resource.Loading()) as l_2<Resource<ResultType>>
+                    .map(NetworkSuccessMapper)
+                    .onErrorReturn(NetworkFailureMapper)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .startWith(Resource.Loading()) as Flowable<Resource<ResultType>>
         } else {
             diskObservable
-                    .o(DiskSuccessMapper)
-                    .q(DiskFailureMapper)
-                    .a(a_2.a())
-                    .m(Resource.Loading()) as l_2<Resource<ResultType>>
+                    .map(DiskSuccessMapper)
+                    .onErrorReturn(DiskFailureMapper)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .startWith(Resource.Loading()) as Flowable<Resource<ResultType>>
         }
     }
 
@@ -98,32 +98,32 @@ constructor(context: BaseApplication, params: Map<String, Any>? = null) {
      * The body can be null for some responses, which is why saveCallResult takes a nullable
      * argument.
      */
-    private fun processResponse(response: Response<RequestType>): RequestType {
+    private fun processResponse(response: Response<RequestType>): RequestType? {
 
         return response.body()
     }
 
-    private fun createRetryHandler(context: BaseApplication, params: Map<String, Any>?): h<l_2<Throwable>, org.e.b_2<*>> {
+    private fun createRetryHandler(context: BaseApplication, params: Map<String, Any>?): Function<Flowable<Throwable>, org.reactivestreams.Publisher<*>> {
         return RetryHandler(params, context)
     }
 
     protected abstract fun saveCallResult(`object`: RequestType?)
 
-    protected abstract fun loadFromDb(): l_2<ResultType>
+    protected abstract fun loadFromDb(): Flowable<ResultType>
 
-    protected abstract fun createCall(): l_2<Response<RequestType>>
+    protected abstract fun createCall(): Flowable<Response<RequestType>>
 
     private class RetryHandler
-    constructor(private val params: Map<String, Any>?, private val context: BaseApplication) : h<l_2<Throwable>, org.e.b_2<*>> {
+    constructor(private val params: Map<String, Any>?, private val context: BaseApplication) : Function<Flowable<Throwable>, org.reactivestreams.Publisher<*>> {
 
-        override fun a(attempts: l_2<Throwable>): l_2<Any?> {
+        override fun apply(attempts: Flowable<Throwable>): Flowable<Any?> {
             // create a sequence of retry attempts we'll use to compare with
             // our upstream sequence of failures
-            val retryCounts = l_2.a(1, 2)
+            val retryCounts = Flowable.range(1, 2)
 
             // attempt to retry our upstream failures as long as our
             // own sequence of retries has any retry attempts left
-            return attempts.b(retryCounts, c_2<Throwable, Int, Throwable> { e, i ->
+            return attempts.zipWith(retryCounts, BiFunction<Throwable, Int, Throwable> { e, i ->
 
                 if (e is TokenRefreshException) {
 
@@ -135,36 +135,36 @@ constructor(context: BaseApplication, params: Map<String, Any>? = null) {
                     // A signature failure is never retried. The toast asks the user to log in
                     // again.
                     EventManager.notify(1)
-                    toast(context, "签名验证失败，请重新登录")
+                    context.toast("签名验证失败，请重新登录")
                 }
                 // The error is returned unchanged so RetryDelayFunction can decide between a
                 // delayed retry and ending the sequence.
                 e
-            }).i(RetryDelayFunction)
+            }).flatMap(RetryDelayFunction)
         }
 
         // Only TokenRefreshException leads to another attempt, after 100 ms. Any other throwable
         // ends the retries with that error.
-        private object RetryDelayFunction : h<Throwable, l_2<*>> {
-            override fun a(throwable: Throwable): l_2<*> {
+        private object RetryDelayFunction : Function<Throwable, Flowable<*>> {
+            override fun apply(throwable: Throwable): Flowable<*> {
                 return if (throwable is TokenRefreshException) {
                     // the token was refreshed, so retry after a short delay
-                    l_2.b(100, TimeUnit.MILLISECONDS)
+                    Flowable.timer(100, TimeUnit.MILLISECONDS)
                 } else {
                     // any other error ends the retries
-                    l_2.a<Throwable>(throwable)
+                    Flowable.error<Throwable>(throwable)
                 }
             }
         }
     }
 
-    private object NetworkSuccessMapper : h<Any?, Any?> {
-        override fun a(o: Any?): Any? = wrap(o)
+    private object NetworkSuccessMapper : Function<Any?, Any?> {
+        override fun apply(o: Any): Any? = wrap(o)
         fun wrap(o: Any?) = Resource.Success(o)
     }
 
-    private object NetworkFailureMapper : h<Any?, Any?> {
-        override fun a(o: Any?): Any? = wrap(o as Throwable)
+    private object NetworkFailureMapper : Function<Any?, Any?> {
+        override fun apply(o: Any): Any? = wrap(o as Throwable)
         fun wrap(it: Throwable) = Resource.Failure<Any>(it)
     }
 
@@ -172,13 +172,13 @@ constructor(context: BaseApplication, params: Map<String, Any>? = null) {
      * This has the same body as NetworkSuccessMapper. Only the failure mappers differ: the disk
      * one also logs the message.
      */
-    private object DiskSuccessMapper : h<Any?, Any?> {
-        override fun a(o: Any?): Any? = wrap(o)
+    private object DiskSuccessMapper : Function<Any?, Any?> {
+        override fun apply(o: Any): Any? = wrap(o)
         fun wrap(o: Any?) = Resource.Success(o)
     }
 
-    private object DiskFailureMapper : h<Any?, Any?> {
-        override fun a(o: Any?): Any? = wrap(o as Throwable)
+    private object DiskFailureMapper : Function<Any?, Any?> {
+        override fun apply(o: Any): Any? = wrap(o as Throwable)
         fun wrap(it: Throwable): Resource.Failure<Any> {
             // toString() turns a null message into the text "null" instead of failing.
             log(it.message.toString())

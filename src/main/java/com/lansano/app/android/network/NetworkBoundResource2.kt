@@ -1,8 +1,8 @@
 package com.lansano.app.android.network
 
 import com.lansano.app.android.BaseApplication
-import com.lansano.app.android.ImageLoader
-import com.lansano.app.android.addParams
+import com.lansano.app.android.toast
+import com.lansano.app.android.ApiParamsKt.addParams
 import com.lansano.app.android.event.EventManager
 import com.lansano.app.android.exception.SignatureException2
 import com.lansano.app.android.exception.TokenRefreshException
@@ -40,7 +40,7 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                                         app.token.nonceStr = entity.nonceStr
                                         throw TokenRefreshException()
                                     }
-                                    else -> ImageLoader.showToast(app, entity.error)
+                                    else -> app.toast(entity.error)
                                 }
                             } else {
                                 request = it.body()
@@ -52,10 +52,10 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                         // These two errors were already handled in the retry path, so they skip
                         // the generic handler; the toast below still shows for every error.
                         if (it !is TokenRefreshException && it !is SignatureException2)
-                            NetworkExceptions.handleException(it, app)
-                        ImageLoader.showToast("网络请求错误${it.message}")
+                            NetworkExceptions.getNetWorkError(it, app)
+                        app.toast("网络请求错误${it.message}")
                         // Rethrowing passes the error on to the outer onErrorReturn, which wraps
-                        // it in Failure2.
+                        // it in Failure.
                         throw it
                     }
                     .flatMap {
@@ -64,10 +64,10 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                         loadFromDb(request)
                     }
             }
-            .map<Resource<ResultType>> { Resource.Success2(it) }
-            .onErrorReturn { Resource.Failure2(it) }
+            .map<Resource<ResultType>> { Resource.Success(it) }
+            .onErrorReturn { Resource.Failure(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .startWith(Resource.Loading2())
+            .startWith(Resource.Loading())
 
     private fun buildRetryHandler(app: BaseApplication,
                                   params: MutableMap<String, Any>?) =
@@ -81,7 +81,7 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                 // Only a token refresh resubscribes, after 100 ms; any other error ends the
                 // retries with that error.
                 Flowable.timer(100, TimeUnit.MILLISECONDS)
-            } else Flowable.error(throwable)
+            } else Flowable.error<Any>(throwable)
     }
 
     val resultObservable1 = resultObservable
@@ -103,7 +103,7 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                         }
                     } else if (throwable is SignatureException2) {
                         EventManager.notify(1)
-                        ImageLoader.showToast(app, "签名验证失败，请重新登录")
+                        app.toast("签名验证失败，请重新登录")
                     }
                     throwable
                 }).flatMap(RetryDelayMapper)

@@ -2,8 +2,8 @@ package com.lansano.app.android.network
 
 import android.content.Context
 import android.net.ConnectivityManager
-import com.a.b.d.e_2
-import com.a.b.v
+import com.google.gson.stream.MalformedJsonException
+import com.google.gson.JsonSyntaxException
 import com.lansano.app.android.R
 import com.lansano.app.android.toast
 import retrofit2.HttpException
@@ -28,7 +28,7 @@ class NetworkExceptions {
             // before the other checks.
             if (error is SocketTimeoutException) {
                 showToast(context, context.resources.getString(R.string.timeout_error))
-            } else if (error is e_2 || error is v) {
+            } else if (error is MalformedJsonException || error is JsonSyntaxException) {
                 showToast(context, context.resources.getString(R.string.parse_error))
             } else if (error is HttpException) {
                 showToast(context, handleServerError(error, context))
@@ -46,7 +46,7 @@ class NetworkExceptions {
         }
 
         private fun showToast(context: Context, message: String) {
-            toast(context, message)
+            context.toast(message)
         }
 
         private fun handleServerError(o: Any, context: Context): String {
@@ -61,7 +61,7 @@ class NetworkExceptions {
                 // is used; any other exception gives request_too_frequently.
                 401 ->
                     try {
-                        return error.response().errorBody()?.string() ?: ""
+                        return error.response()?.errorBody()?.string() ?: ""
                     } catch (e: IOException) {
                         e.printStackTrace()
                         return context.resources.getString(R.string.server_down)
@@ -71,7 +71,7 @@ class NetworkExceptions {
 
                 404 ->
                     try {
-                        return error.response().errorBody()?.string() ?: ""
+                        return error.response()?.errorBody()?.string() ?: ""
                     } catch (e: IOException) {
                         e.printStackTrace()
                         return context.resources.getString(R.string.server_down)
@@ -84,7 +84,7 @@ class NetworkExceptions {
                     return context.resources.getString(R.string.request_too_frequently)
                 422 ->
                     try {
-                        return error.response().errorBody()?.string() ?: ""
+                        return error.response()?.errorBody()?.string() ?: ""
                     } catch (e: IOException) {
                         e.printStackTrace()
                         return context.resources.getString(R.string.server_down)

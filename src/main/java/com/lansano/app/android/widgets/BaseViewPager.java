@@ -2,8 +2,8 @@ package com.lansano.app.android.widgets;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -17,11 +17,11 @@ public class BaseViewPager extends ViewPager {
      */
     private boolean swipeEnabled = false;
 
-    public BaseViewPager(@af Context context) {
+    public BaseViewPager(@NonNull Context context) {
         super(context);
     }
 
-    public BaseViewPager(@af Context context, @ag AttributeSet attrs) {
+    public BaseViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

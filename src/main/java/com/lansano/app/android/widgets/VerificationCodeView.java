@@ -11,25 +11,19 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.ac;
-import c.k.b.ai;
-import c.k.b.v;
-import c.k.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.JvmOverloads;
 
-import com.lansano.app.android.ImageLoader;
+import com.lansano.app.android.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-import org.c.a.d_2;
-import org.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@ac(a = 1, b = {1, 1, 13}, c = {1, 0, 3}, d = "\0r\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0015\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0014\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0007\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u000b\u0018\0 72\u00020\u0001:\u00017B%\b\u0007\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\n\b\u0002\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u0012\b\b\u0002\u0010\u0006\u001a\u00020\u0007\u00a2\u0006\u0002\u0010\bJ\b\u0010&\u001a\u00020'H\u0002J\u0010\u0010(\u001a\u00020\f2\u0006\u0010)\u001a\u00020\u0007H\u0002J\b\u0010*\u001a\u00020'H\u0002J\u0010\u0010+\u001a\u00020'2\u0006\u0010,\u001a\u00020-H\u0014J\u0018\u0010.\u001a\u00020'2\u0006\u0010/\u001a\u00020\u00072\u0006\u00100\u001a\u00020\u0007H\u0014J(\u00101\u001a\u00020'2\u0006\u00102\u001a\u00020\u00072\u0006\u00103\u001a\u00020\u00072\u0006\u00104\u001a\u00020\u00072\u0006\u00105\u001a\u00020\u0007H\u0014J\b\u00106\u001a\u00020'H\u0002R\u000e\u0010\t\u001a\u00020\nX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u0007X\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0013\u001a\b\u0012\u0004\u0012\u00020\u00150\u0014X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0017X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0018\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0019\u001a\u00020\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u001b\u001a\u00020\u001cX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u001d\u001a\u00020\u0011X\u0082.\u00a2\u0006\u0002\n\0R(\u0010 \u001a\u0004\u0018\u00010\u001f2\b\u0010\u001e\u001a\u0004\u0018\u00010\u001f@FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b!\u0010\"\"\u0004\b#\u0010$R\u000e\u0010%\u001a\u00020\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u00068"
-        , e = {"Lcom/lansano/app/android/widgets/VerificationCodeView;", "Landroid/view/View;", "context", "Landroid/content/Context;",
-                "attrs", "Landroid/util/AttributeSet;", "defStyleAttr", "", "(Landroid/content/Context;Landroid/util/AttributeSet;I)V",
-                "codeBitmap", "Landroid/graphics/Bitmap;", "colors", "", "count", "isInitialized", "", "linePaint", "Landroid/graphics/Paint;",
-                "mHeight", "mPaths", "Ljava/util/ArrayList;", "Landroid/graphics/Path;", "mRandom", "Ljava/util/Random;", "mWidth", "origs", "", "textBound", "Landroid/graphics/Rect;", "textPaint", "code", "", "verCode", "getVerCode", "()Ljava/lang/String;", "setVerCode", "(Ljava/lang/String;)V", "verts", "createCodeBitmap", "", "geRandomColor", "codeNum", "initView", "onDraw", "canvas", "Landroid/graphics/Canvas;", "onMeasure", "widthMeasureSpec", "heightMeasureSpec", "onSizeChanged", "w", "h", "oldW", "oldH", "refreshCode", "Companion", "base_release"})
 public final class VerificationCodeView extends View {
     private static final int CODE_LENGTH = 4;
     private static final int MESH_HEIGHT = 3;
@@ -42,7 +36,7 @@ public final class VerificationCodeView extends View {
     private int viewHeight;
     private boolean sizeMeasured;
     private Bitmap codeBitmap;
-    @e_2
+    @Nullable
     private String verCode;
     private HashMap viewCache;
     private final int pointCount;
@@ -51,8 +45,8 @@ public final class VerificationCodeView extends View {
     private final int[] colors;
     private final ArrayList<Path> paths;
 
-    @f
-    public VerificationCodeView(@d_2 Context context, @e_2 AttributeSet attrs, int defStyleAttr) {
+    @JvmOverloads
+    public VerificationCodeView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.pointCount = (CODE_LENGTH + 1) * (MESH_HEIGHT + 1);
         this.meshVerts = new float[this.pointCount * 2];
@@ -63,17 +57,17 @@ public final class VerificationCodeView extends View {
     }
 
     // Bridge for the default arguments: bit 2 defaults attrs, bit 4 defaults defStyleAttr
-    @f
-    public VerificationCodeView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, v marker) {
+    @JvmOverloads
+    public VerificationCodeView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? (AttributeSet) null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    @e_2
+    @Nullable
     public final String getVerCode() {
         return this.verCode;
     }
 
-    public final void setVerCode(@e_2 String value) {
+    public final void setVerCode(@Nullable String value) {
         this.verCode = value;
         refreshCode();
     }
@@ -109,56 +103,56 @@ public final class VerificationCodeView extends View {
         (this.linePaint = new Paint()).setAntiAlias(true);
         Paint linePaint = this.linePaint;
         if (linePaint == null) {
-            ai.c("linePaint");
+            Intrinsics.throwUninitializedPropertyAccessException("linePaint");
         }
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint = this.linePaint;
         if (linePaint == null) {
-            ai.c("linePaint");
+            Intrinsics.throwUninitializedPropertyAccessException("linePaint");
         }
         linePaint.setColor(-16777216);
         linePaint = this.linePaint;
         if (linePaint == null) {
-            ai.c("linePaint");
+            Intrinsics.throwUninitializedPropertyAccessException("linePaint");
         }
         linePaint.setStrokeWidth(5.0f);
         linePaint = this.linePaint;
         if (linePaint == null) {
-            ai.c("linePaint");
+            Intrinsics.throwUninitializedPropertyAccessException("linePaint");
         }
         linePaint.setStrokeCap(Paint.Cap.ROUND);
         (this.textPaint = new Paint()).setAntiAlias(true);
         Paint textPaint = this.textPaint;
         if (textPaint == null) {
-            ai.c("textPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
         }
-        textPaint.setTextSize(ImageLoader.dpToPx(this.getContext(), 30.0f));
+        textPaint.setTextSize(DensityUtils.dp2px(this.getContext(), 30.0f));
         textPaint = this.textPaint;
         if (textPaint == null) {
-            ai.c("textPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
         }
         textPaint.setShadowLayer(5.0f, 3.0f, 3.0f, -6710887);
         textPaint = this.textPaint;
         if (textPaint == null) {
-            ai.c("textPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
         }
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         textPaint = this.textPaint;
         if (textPaint == null) {
-            ai.c("textPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
         }
         textPaint.setTextScaleX(0.8f);
         textPaint = this.textPaint;
         if (textPaint == null) {
-            ai.c("textPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
         }
         textPaint.setColor(-16711936);
         this.textBound = new Rect();
     }
 
     @Override
-    protected void onDraw(@d_2 final Canvas canvas) {
-        ai.f(canvas, "canvas");
+    protected void onDraw(@NotNull final Canvas canvas) {
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
 
         // 将生成好的图片画在画布上
         canvas.drawBitmap(this.codeBitmap, 0.0f, 0.0f, null);
@@ -176,25 +170,25 @@ public final class VerificationCodeView extends View {
 
             final Random random = this.random;
             if (random == null) {
-                ai.c("mRandom");
+                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
             }
 
             final int x1 = random.nextInt(this.viewWidth / 3) + 10;
             final Random random2 = this.random;
             if (random2 == null) {
-                ai.c("mRandom");
+                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
             }
 
             final int y1 = random2.nextInt(this.viewHeight / 3) + 10;
             final Random random3 = this.random;
             if (random3 == null) {
-                ai.c("mRandom");
+                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
             }
 
             final int x2 = random3.nextInt(this.viewWidth / 2) + this.viewWidth / 2 - 10;
             final Random random4 = this.random;
             if (random4 == null) {
-                ai.c("mRandom");
+                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
             }
 
             final int y2 = random4.nextInt(this.viewHeight / 2) + this.viewHeight / 2 - 10;
@@ -271,12 +265,12 @@ public final class VerificationCodeView extends View {
         for (int i = 0; i < count; i++) {
             Random random = this.random;
             if (random == null) {
-                ai.c("mRandom");
+                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
             }
             int position1 = Math.abs(random.nextInt()) % count;
             Random random2 = this.random;
             if (random2 == null) {
-                ai.c("mRandom");
+                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
             }
             int position2 = Math.abs(random2.nextInt()) % count;
             if (position1 != position2) {
@@ -293,13 +287,13 @@ public final class VerificationCodeView extends View {
         invalidate();
     }
 
-    @f
-    public VerificationCodeView(@d_2 Context context) {
+    @JvmOverloads
+    public VerificationCodeView(@NotNull Context context) {
         this(context, null, 0, 6, null);
     }
 
-    @f
-    public VerificationCodeView(@d_2 Context context, @e_2 AttributeSet attrs) {
+    @JvmOverloads
+    public VerificationCodeView(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
     }
 
@@ -321,12 +315,10 @@ public final class VerificationCodeView extends View {
         }
     }
 
-    @ac(a = 1, b = {1, 1, 13}, c = {1, 0, 3}, d = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0006", e = {"Lcom/lansano/app/android/widgets/VerificationCodeView$Companion;",
-            "", "()V", "HEIGHT", "", "WIDTH", "base_release"})
     public static final class Companion {
         private Companion() {}
 
-        public Companion(v marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -33,7 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @Module
 public final class BaseNetworkModule {
 
-    private final String mBaseUrl = "https://backend.example/api/";
+    private final String mBaseUrl = System.getProperty("api.base.url", "https://backend.example/api/");
 
     @Provides
     @PerFragment
@@ -82,9 +82,9 @@ public final class BaseNetworkModule {
     public final OkHttpClient provideOkhttpClient(
             @NotNull HttpLoggingInterceptor interceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(60 * 1000, TimeUnit.MILLISECONDS);
-        builder.b(60 * 1000, TimeUnit.MILLISECONDS);
-        builder.a(interceptor);
+        builder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(interceptor);
         OkHttpClient okHttpClient = builder.build();
         return okHttpClient;
     }
@@ -146,7 +146,7 @@ public final class BaseNetworkModule {
             messageBuffer.append(msg + "\n");
             if (msg.startsWith("<-- END HTTP")) {
                 String message = messageBuffer.toString();
-                LogUtils.log(message, false, 2, null);
+                LogUtils.log(message);
             }
         }
     }

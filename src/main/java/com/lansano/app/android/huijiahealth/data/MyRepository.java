@@ -144,7 +144,7 @@ public final class MyRepository {
         };
         // Callers get Resource wrappers rather than raw Responses, so success and error states
         // come from NetworkBoundResource2.
-        return networkBoundResource2.getResultObservable();
+        return networkBoundResource2.getResultObservable1();
     }
 
     @NotNull

@@ -78,11 +78,11 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
 
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.c(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.b(true);
+                supportActionBar.setDisplayShowHomeEnabled(true);
             }
             // The toolbar navigation icon simply closes this activity.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package com.lansano.app.android.huijiahealth.ui;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.arch.lifecycle.ViewModel;
 
@@ -41,9 +41,9 @@ public class BaseViewModel extends ViewModel {
 
         if (!app.initializationToken()) {
             //初始化Token
-            myRepository.findToken().k(new g<Token>() {
+            myRepository.findToken().subscribe(new Consumer<Token>() {
                 @Override
-                public final void a(Token it) {
+                public final void accept(Token it) {
                     app.setToken(it);
                 }
             });

@@ -1,9 +1,9 @@
 package com.lansano.app.android.huijiahealth.data.entity
 
-import com.a.b.a.c_2
+import com.google.gson.annotations.SerializedName
 import com.lansano.app.android.entity.BaseEntity
 
 /**
  * Generated equals and hashCode compare only data, never fields inherited from BaseEntity.
  */
-data class Login(@c_2(a = "data") val data: LoginData) : BaseEntity()
+data class Login(@SerializedName("data") val data: LoginData) : BaseEntity()

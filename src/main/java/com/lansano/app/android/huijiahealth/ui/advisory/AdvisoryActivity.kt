@@ -12,11 +12,11 @@ import android.view.View
 import android.widget.TextView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.lansano.app.android.attrSimpleText
+import com.lansano.app.android.hl as attrSimpleText
 import com.lansano.app.android.entity.LoadStatus
-import com.lansano.app.android.load
-import com.lansano.app.android.simpleAttrText
-import com.lansano.app.android.specialUnit
+import com.lansano.app.android.loadImage
+import com.lansano.app.android.highlight
+import com.lansano.app.android.hlColor as specialUnit
 import com.lansano.app.android.toast
 import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.data.entity.AddImage
@@ -29,9 +29,9 @@ import com.lansano.app.android.huijiahealth.ui.checkoutcounter.CheckoutCounterAc
 import com.lansano.app.android.huijiahealth.utils.AppUtils
 import com.lansano.app.android.widgets.GridSpacingItemDecoration
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
-import com.wuhenzhizao.adapter.a.a
-import com.wuhenzhizao.adapter.c.c
-import com.wuhenzhizao.adapter.d
+import com.wuhenzhizao.adapter.a.a_2 as a
+import com.wuhenzhizao.adapter.c.c_2 as c
+import com.wuhenzhizao.adapter.d_2 as d
 import kotlinx.android.synthetic.main.activity_advisory.*
 
 class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
@@ -138,7 +138,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
         viewModel.getObservableConstantStepRemark().observe(this, Observer {
             it?.let {
                 if (it.show == 1) {
-                    advisoryImageStep.load(it.picUrl)
+                    loadImage(advisoryImageStep, it.picUrl)
                 } else {
                     advisoryImageStep.visibility = View.GONE
                     advisoryDividerOne.visibility = View.GONE
@@ -147,7 +147,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
         })
         viewModel.getObservableConstantRemark().observe(this, Observer {
             it?.let {
-                advisoryTextHint.text = "*${it.content}".simpleAttrText("*", AppUtils.getColor(this, R.color.deep_orange_400))
+                advisoryTextHint.text = highlight("*${it.content}", "*", AppUtils.getColor(this, R.color.deep_orange_400))
             }
         })
         viewModel.getObservableConstantPlaceholder().observe(this, Observer {
@@ -179,7 +179,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
         var legalSpecs = "同意《法律声明》"
         val declare: TextView = findViewById(R.id.advisoryTextDeclare)
         declare.text = legalSpecs.attrSimpleText("《法律声明》".specialUnit(AppUtils.getColor(this, R.color.deep_orange_400))
-                .a(cn.iwgang.simplifyspan.b.b(declare, object : cn.iwgang.simplifyspan.a.c {
+                .a(cn.iwgang.simplifyspan.unit.SpecialClickableUnit(declare, object : cn.iwgang.simplifyspan.other.OnClickableSpanListener {
                     override fun a(textView: TextView, text: String) {
                         // legalRemark is lateinit, so this click needs the legal-remark observer
                         // to have delivered a value first.

@@ -12,9 +12,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.Unit;
-import c.ag;
-import c.k.b.bh;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lansano.app.android.ApiParamsKt;
@@ -117,7 +117,7 @@ public final class AdvisoryListActivity extends BaseActivity<ActivityAdvisoryLis
         com.wuhenzhizao.adapter.c_2 recyclerAdapter =
                 com.wuhenzhizao.adapter.d_2.a(
                         new RecyclerViewAdapter<Advisory>(this),
-                        bh.b(Advisory.class),
+                        Reflection.getOrCreateKotlinClass(Advisory.class),
                         R.layout.item_advisory_list
                 );
         recyclerAdapter.a(new com.wuhenzhizao.adapter.c.f() {
@@ -146,7 +146,7 @@ public final class AdvisoryListActivity extends BaseActivity<ActivityAdvisoryLis
                                 WebViewActivity.launcher,
                                 AdvisoryListActivity.this,
                                 advisory.getDetailUrl() + "" +
-                                        ApiParamsKt.buildQuery(viewModel.getApp().getParams()),
+                                        ApiParamsKt.addParams(viewModel.getApp().getToken()),
                                 false,
                                 4,
                                 null
@@ -187,7 +187,7 @@ public final class AdvisoryListActivity extends BaseActivity<ActivityAdvisoryLis
             head.setVisibility(View.GONE);
         } else {
             // mask 2: the placeholder parameter keeps its default value
-            ImageLoader.loadImage(head, advisory.getDoctorFace(), 0, 2, null);
+            ImageLoader.loadImage(head, advisory.getDoctorFace());
             head.setVisibility(View.VISIBLE);
         }
         
@@ -247,10 +247,10 @@ public final class AdvisoryListActivity extends BaseActivity<ActivityAdvisoryLis
         public final Unit start(Context context) {
             if (context == null)
                 return null;
-            ag[] extras = new ag[0];
+            Pair[] extras = new Pair[0];
             Intent intent = new Intent(context, AdvisoryListActivity.class);
-            for (ag extra : extras) {
-                intent.putExtra((String) extra.a(), (String) extra.b());
+            for (Pair extra : extras) {
+                intent.putExtra((String) extra.getFirst(), (String) extra.getSecond());
             }
             context.startActivity(intent);
             return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package com.lansano.app.android.huijiahealth.ui.advisory;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.lansano.app.android.ApiParamsKt;
 import com.lansano.app.android.huijiahealth.data.entity.AdvisoryList;
@@ -31,16 +31,16 @@ public final class AdvisoryListViewModel extends BaseViewModel {
         Map<String, Object> params = new LinkedHashMap<>();
         ApiParamsKt.addParams(getApp(), params);
         params.put("page", page);
-        getMyRepository().loadAdvisoryList(params).k(new g<Resource<AdvisoryList>>() {
+        getMyRepository().loadAdvisoryList(params).subscribe(new Consumer<Resource<AdvisoryList>>() {
             @Override
-            public void a(Resource resource) {
+            public void accept(Resource resource) {
                 handleResource(resource);
             }
             
             private void handleResource(Resource<AdvisoryList> resource) {
                 if (resource instanceof Resource.Success) {
                     AdvisoryList data = ((Resource.Success<AdvisoryList>) resource).getData();
-                    getAdvisoryList().b(data);
+                    getAdvisoryList().setValue(data);
                 }
             }
         });

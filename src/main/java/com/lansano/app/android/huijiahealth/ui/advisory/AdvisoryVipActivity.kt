@@ -4,9 +4,9 @@ import android.widget.ImageView
 import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.data.entity.AddImage
 import com.lansano.app.android.huijiahealth.data.entity.Image
-import com.lansano.app.android.load
+import com.lansano.app.android.loadImage
 import com.lansano.app.android.loadLocal
-import com.wuhenzhizao.adapter.b.c_2
+import com.wuhenzhizao.adapter.holder.RecyclerViewHolder as c_2
 import com.wuhenzhizao.adapter.c.f
 
 class AdvisoryVipActivity {
@@ -27,7 +27,7 @@ class AdvisoryVipActivity {
                     if (loadUrl.startsWith("http")) {
                         // The "http" prefix also matches https URLs; any other path, including an
                         // empty one, is loaded locally.
-                        image.load(loadUrl)
+                        loadImage(image, loadUrl)
                     } else image.loadLocal(loadUrl)
                     image.setOnClickListener(ImageClickListener(itemType, position, this))
                     (vh.b_(R.id.itemImageDelete) as ImageView)

@@ -7,7 +7,7 @@ import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.util.AppUtils
 import com.lansano.app.android.huijiahealth.ui.CenterDialogFragment
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
-import com.wuhenzhizao.adapter.b.c_2
+import com.wuhenzhizao.adapter.holder.RecyclerViewHolder as c_2
 import com.wuhenzhizao.adapter.c.a_2
 import com.wuhenzhizao.adapter.c.f
 import com.wuhenzhizao.adapter.d_2

@@ -77,7 +77,7 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
             if (selectList.isNotEmpty()) {//去支付
                 val extras = arrayOf("is_add" to "1",
                         "pid" to "6",
-                        "user_list" to com.a.b.f().b(selectList))
+                        "user_list" to com.google.gson.Gson().toJson(selectList))
                 val intent = Intent(this, PayActivity::class.java)
                 for (extra in extras) {
                     intent.putExtra(extra.first, extra.second)
@@ -93,9 +93,9 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
         val newAdapter = RecyclerViewAdapter<Any>(this)
         // AddMember rows use item_add_user; every other item, such as the trailing Add entry, uses
         // item_add_user_view.
-        newAdapter.a(com.wuhenzhizao.adapter.c.c { position -> if (adapter.c(position) is AddMember) R.layout.item_add_user else R.layout.item_add_user_view })
+        newAdapter.a(com.wuhenzhizao.adapter.c.c_2 { position -> if (adapter.c(position) is AddMember) R.layout.item_add_user else R.layout.item_add_user_view })
         newAdapter.a(com.wuhenzhizao.adapter.c.f { holder, position, _ -> onViewHolderBind(holder, position) })
-        newAdapter.a(com.wuhenzhizao.adapter.c.a { _, position ->
+        newAdapter.a(com.wuhenzhizao.adapter.c.a_2 { _, position ->
             val data = adapter.c(position)
             if (data is Add) {
                 showAddUserDialog(addMember = AddMember())
@@ -105,7 +105,7 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
                 } else {
                     addSelect(data)
                 }
-                adapter.a(position, 0)
+                adapter.notifyItemChanged(position, 0)
             }
         })
         // The callbacks above read the lateinit adapter, which is safe only because they run after
@@ -125,13 +125,13 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
 
     // A position of -1 tells save to add a new member rather than update an existing one.
     private fun showAddUserDialog(position: Int = -1, addMember: AddMember) {
-        AddUserDialogFragment.newInstance(position, addMember).a(supportFragmentManager, AddUserDialogFragment.tag)
+        AddUserDialogFragment.newInstance(position, addMember).show(supportFragmentManager, AddUserDialogFragment.tag)
     }
 
     fun save(position: Int, username: String, idNumber: String, phoneNumber: String) {
         var newPosition = position
         if (newPosition == -1) {//添加
-            newPosition = adapter.a() - 1
+            newPosition = adapter.itemCount - 1
         } else {//更新
             // The old member is taken out of the selection here, and its replacement is added back
             // as selected below.

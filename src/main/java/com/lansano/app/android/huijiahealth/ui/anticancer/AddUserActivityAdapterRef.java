@@ -1,26 +1,26 @@
 package com.lansano.app.android.huijiahealth.ui.anticancer;
 
-import c.k.b.ar;
-import c.k.b.bh;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
 
-import com.wuhenzhizao.adapter.i;
+import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 
-import org.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * AddUserActivity.adapter 的属性引用
  */
-final class AddUserActivityAdapterRef extends ar {
+final class AddUserActivityAdapterRef extends MutablePropertyReference0 {
     @Override
-    public void a(@e_2 Object obj) {
-        AddUserActivity.setAdapter((AddUserActivity) this.a, (i) obj);
+    public void set(@Nullable Object obj) {
+        AddUserActivity.setAdapter((AddUserActivity) this.receiver, (RecyclerViewAdapter) obj);
     }
 
     @Override
-    @e_2
-    public Object d() {
+    @Nullable
+    public Object get() {
         // Reads go through peekAdapter, so a null field is returned as it is.
-        return AddUserActivity.peekAdapter((AddUserActivity) this.a);
+        return AddUserActivity.peekAdapter((AddUserActivity) this.receiver);
     }
 
     AddUserActivityAdapterRef(AddUserActivity addUserActivity) {
@@ -28,18 +28,18 @@ final class AddUserActivityAdapterRef extends ar {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "adapter";
     }
 
     @Override
-    public String b() {
+    public String getSignature() {
         // JVM-style descriptor of a getAdapter() getter returning RecyclerViewAdapter.
         return "getAdapter()Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;";
     }
 
     @Override
-    public c.p.e_2 c() {
-        return bh.b(AddUserActivity.class);
+    public kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AddUserActivity.class);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.core.os.bundleOf
-import com.lansano.app.android.showToast
+import com.lansano.app.android.toast
 import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.utils.AppUtils
 import com.lansano.app.android.huijiahealth.data.entity.AddMember
@@ -69,11 +69,11 @@ class AddUserDialogFragment : CenterDialogFragment() {
             // Fields are checked in the order name, phone, ID number. The first empty one shows
             // its own hint as the toast.
             if (name.isEmpty()) {
-                showToast(getHint(editName))
+                requireContext().toast(getHint(editName))
             } else if (phoneNumber.isEmpty()) {
-                showToast(getHint(editPhoneNumber))
+                requireContext().toast(getHint(editPhoneNumber))
             } else if (idNumber.isEmpty()) {
-                showToast(getHint(editIdNumber))
+                requireContext().toast(getHint(editIdNumber))
             } else if (activity is AddUserActivity) {
                 (activity as AddUserActivity).save(position, name, idNumber, phoneNumber)
                 // The dialog closes only after the values are handed to AddUserActivity. Under any

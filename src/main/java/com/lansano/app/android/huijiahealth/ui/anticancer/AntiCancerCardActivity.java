@@ -1,8 +1,8 @@
 package com.lansano.app.android.huijiahealth.ui.anticancer;
 
-import android.arch.lifecycle.p;
-import android.arch.lifecycle.w;
-import android.arch.lifecycle.y;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,9 +13,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.bu;
-import c.k.b.ai;
-import c.k.b.v;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lansano.app.android.huijiahealth.R;
@@ -23,15 +23,15 @@ import com.lansano.app.android.huijiahealth.databinding.ActivityAntiCancerCardBi
 import com.lansano.app.android.huijiahealth.data.entity.AntiCancerCard;
 import com.lansano.app.android.huijiahealth.data.entity.Empty;
 import com.lansano.app.android.huijiahealth.ui.BaseActivity;
-import com.wuhenzhizao.adapter.i;
+import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import org.c.a.d_2;
-import org.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 我的防癌卡界面
@@ -42,7 +42,7 @@ public final class AntiCancerCardActivity extends BaseActivity<ActivityAntiCance
      * Per-instance cache from view id to looked-up view, filled lazily by findView.
      */
     private HashMap viewCache7;
-    private i<Object> adapter;
+    private RecyclerViewAdapter<Object> adapter;
     private AntiCancerCardModel viewModel;
 
     public static final class Companion {
@@ -50,14 +50,14 @@ public final class AntiCancerCardActivity extends BaseActivity<ActivityAntiCance
         }
 
         /**
-         * Starts the activity and returns bu.a. With a null context nothing starts and null is
+         * Starts the activity and returns Unit.INSTANCE. With a null context nothing starts and null is
          * returned.
          */
-        @e_2
-        public final bu start(@e_2 Context context) {
+        @Nullable
+        public final Unit start(@Nullable Context context) {
             if (context != null) {
                 context.startActivity(new Intent(context, AntiCancerCardActivity.class));
-                return bu.a;
+                return Unit.INSTANCE;
             }
             return null;
         }
@@ -65,7 +65,7 @@ public final class AntiCancerCardActivity extends BaseActivity<ActivityAntiCance
         /**
          * The parameter is ignored; it only lets the static field construct the companion.
          */
-        public Companion(v marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -78,29 +78,29 @@ public final class AntiCancerCardActivity extends BaseActivity<ActivityAntiCance
     /**
      * 取 adapter，未初始化时抛出异常
      */
-    @d_2
-    public static final i getAdapter(AntiCancerCardActivity activity) {
-        // Calls ai.c when the field is still null, but returns the field either way.
-        i<Object> adapter = activity.adapter;
+    @NotNull
+    public static final RecyclerViewAdapter getAdapter(AntiCancerCardActivity activity) {
+        // Throws when the field is still null, but returns the field either way.
+        RecyclerViewAdapter<Object> adapter = activity.adapter;
         if (adapter == null) {
-            ai.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         return adapter;
     }
 
-    public static final void bindCardItem(AntiCancerCardActivity activity, @d_2 com.wuhenzhizao.adapter.b.c_2 holder, int position) {
+    public static final void bindCardItem(AntiCancerCardActivity activity, @NotNull com.wuhenzhizao.adapter.holder.RecyclerViewHolder holder, int position) {
         activity.bindCardItem(holder, position);
     }
 
-    public static final void setAdapter(AntiCancerCardActivity activity, @d_2 i adapter) {
+    public static final void setAdapter(AntiCancerCardActivity activity, @NotNull RecyclerViewAdapter adapter) {
         activity.adapter = adapter;
     }
 
     /**
      * 取 adapter，不做初始化检查
      */
-    @d_2
-    public static final i peekAdapter(AntiCancerCardActivity activity) {
+    @NotNull
+    public static final RecyclerViewAdapter peekAdapter(AntiCancerCardActivity activity) {
         // Returns the field as it is, possibly null. showCards uses this to decide whether the
         // adapter still has to be built.
         return activity.adapter;
@@ -109,7 +109,7 @@ public final class AntiCancerCardActivity extends BaseActivity<ActivityAntiCance
     /**
      * Same assignment as setAdapter.
      */
-    public static final void setAdapterField(AntiCancerCardActivity activity, @d_2 i adapter) {
+    public static final void setAdapterField(AntiCancerCardActivity activity, @NotNull RecyclerViewAdapter adapter) {
         activity.adapter = adapter;
     }
 
@@ -149,7 +149,7 @@ public final class AntiCancerCardActivity extends BaseActivity<ActivityAntiCance
     private final void setUpAdapter() {
         // Built at most once per activity instance, because showCards calls this only while the
         // field is null.
-        com.wuhenzhizao.adapter.c_2 baseAdapter = (com.wuhenzhizao.adapter.c_2) new i<>((Context) this);
+        com.wuhenzhizao.adapter.c_2 baseAdapter = (com.wuhenzhizao.adapter.c_2) new RecyclerViewAdapter<>((Context) this);
         baseAdapter.a((com.wuhenzhizao.adapter.c.b_2) new com.wuhenzhizao.adapter.c.c_2() {
             @Override
             public int a(int position) {
@@ -160,23 +160,23 @@ public final class AntiCancerCardActivity extends BaseActivity<ActivityAntiCance
         });
         baseAdapter.a((com.wuhenzhizao.adapter.c.d_2) new com.wuhenzhizao.adapter.c.f() {
             @Override
-            public void a(Object holder, int position, @e_2 List payloads) {
-                com.wuhenzhizao.adapter.b.c_2 viewHolder = (com.wuhenzhizao.adapter.b.c_2) holder;
+            public void a(Object holder, int position, @Nullable List payloads) {
+                com.wuhenzhizao.adapter.holder.RecyclerViewHolder viewHolder = (com.wuhenzhizao.adapter.holder.RecyclerViewHolder) holder;
                 AntiCancerCardActivity.bindCardItem(AntiCancerCardActivity.this, viewHolder, position);
             }
         });
         // The field is set only here, after both callbacks are registered on baseAdapter.
-        this.adapter = (i) com.wuhenzhizao.adapter.d_2.a(baseAdapter, (RecyclerView) findView(R.id.antiCancerCardRecycler));
+        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.d_2.a(baseAdapter, (RecyclerView) findView(R.id.antiCancerCardRecycler));
     }
 
     /**
      * Fills one row: card fields for an AntiCancerCard, placeholder text for Empty. Any other item
      * leaves the holder untouched.
      */
-    private final void bindCardItem(com.wuhenzhizao.adapter.b.c_2 recyclerViewHolder, int i) {
-        i<Object> recyclerViewAdapter = this.adapter;
+    private final void bindCardItem(com.wuhenzhizao.adapter.holder.RecyclerViewHolder recyclerViewHolder, int i) {
+        RecyclerViewAdapter<Object> recyclerViewAdapter = this.adapter;
         if (recyclerViewAdapter == null) {
-            ai.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         Object item = recyclerViewAdapter.c(i);
         if (item instanceof AntiCancerCard) {
@@ -196,46 +196,46 @@ public final class AntiCancerCardActivity extends BaseActivity<ActivityAntiCance
     }
 
     @Override
-    protected void onCreated(@e_2 Bundle bundle) {
-        w model = y.a(this).a(AntiCancerCardModel.class);
-        ai.b(model, "ViewModelProviders.of(this).get(T::class.java)");
+    protected void onCreated(@Nullable Bundle bundle) {
+        ViewModel model = ViewModelProviders.of(this).get(AntiCancerCardModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(this).get(T::class.java)");
         this.viewModel = (AntiCancerCardModel) model;
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findView(R.id.collapsingToolbar);
-        ai.b(collapsingToolbarLayout, "collapsingToolbar");
+        Intrinsics.checkExpressionValueIsNotNull(collapsingToolbarLayout, "collapsingToolbar");
         collapsingToolbarLayout.setTitle(getString(R.string.my_anti_cancer_card));
         RecyclerView recyclerView = (RecyclerView) findView(R.id.antiCancerCardRecycler);
-        ai.b(recyclerView, "antiCancerCardRecycler");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "antiCancerCardRecycler");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Side padding is dp6, top padding is dp10 and bottom padding is dp100.
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dp6);
         ((RecyclerView) findView(R.id.antiCancerCardRecycler)).setPadding(dimensionPixelSize, getResources().getDimensionPixelSize(R.dimen.dp10), dimensionPixelSize, getResources().getDimensionPixelSize(R.dimen.dp100));
         RecyclerView recyclerView2 = (RecyclerView) findView(R.id.antiCancerCardRecycler);
-        ai.b(recyclerView2, "antiCancerCardRecycler");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "antiCancerCardRecycler");
         // With clipping off, rows draw inside the padding area instead of being cut at its edge.
         recyclerView2.setClipToPadding(false);
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findView(R.id.antiCancerCardRefresh);
-        ai.b(smartRefreshLayout, "antiCancerCardRefresh");
+        Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout, "antiCancerCardRefresh");
         smartRefreshLayout.b(false);
         SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findView(R.id.antiCancerCardRefresh);
-        ai.b(smartRefreshLayout2, "antiCancerCardRefresh");
+        Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout2, "antiCancerCardRefresh");
         smartRefreshLayout2.a(false);
         AntiCancerCardModel antiCancerCardModel = this.viewModel;
         if (antiCancerCardModel == null) {
-            ai.c("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // The request starts before the observer below is attached.
         antiCancerCardModel.loadData();
         AntiCancerCardModel antiCancerCardModel2 = this.viewModel;
         if (antiCancerCardModel2 == null) {
-            ai.c("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        antiCancerCardModel2.getCardList().a((android.arch.lifecycle.i) this, (p) new p() {
+        antiCancerCardModel2.getCardList().observe((android.arch.lifecycle.LifecycleOwner) this, (Observer) new Observer() {
             @Override
             public void onChanged(Object value) {
                 showCards((ArrayList) value);
             }
 
-            public final void showCards(@e_2 ArrayList<AntiCancerCard> list) {
+            public final void showCards(@Nullable ArrayList<AntiCancerCard> list) {
                 ArrayList items = new ArrayList<>();
                 Collection<AntiCancerCard> collection;
                 // A null or empty list becomes one Empty item, so the placeholder row shows and

@@ -1,27 +1,27 @@
 package com.lansano.app.android.huijiahealth.ui.anticancer;
 
-import c.k.b.ar;
-import c.k.b.bh;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
 
-import com.wuhenzhizao.adapter.i;
+import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 
-import org.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * AntiCancerCardActivity.adapter 的属性引用
  */
-final class AntiCancerCardActivityAdapterRef extends ar {
+final class AntiCancerCardActivityAdapterRef extends MutablePropertyReference0 {
     @Override
-    public void a(@e_2 Object obj) {
-        AntiCancerCardActivity.setAdapter((AntiCancerCardActivity) this.a, (i) obj);
+    public void set(@Nullable Object obj) {
+        AntiCancerCardActivity.setAdapter((AntiCancerCardActivity) this.receiver, (RecyclerViewAdapter) obj);
     }
 
     @Override
-    @e_2
-    public Object d() {
-        // Unlike the AddUserActivity reference, reads go through getAdapter, which calls ai.c when
+    @Nullable
+    public Object get() {
+        // Unlike the AddUserActivity reference, reads go through getAdapter, which throws when
         // the field is null.
-        return AntiCancerCardActivity.getAdapter((AntiCancerCardActivity) this.a);
+        return AntiCancerCardActivity.getAdapter((AntiCancerCardActivity) this.receiver);
     }
 
     AntiCancerCardActivityAdapterRef(AntiCancerCardActivity antiCancerCardActivity) {
@@ -29,19 +29,19 @@ final class AntiCancerCardActivityAdapterRef extends ar {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "adapter";
     }
 
     @Override
-    public String b() {
+    public String getSignature() {
         // Same descriptor string as the AddUserActivity reference. Only the owner class returned
-        // by c() differs.
+        // by getOwner() differs.
         return "getAdapter()Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;";
     }
 
     @Override
-    public c.p.e_2 c() {
-        return bh.b(AntiCancerCardActivity.class);
+    public kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AntiCancerCardActivity.class);
     }
 }

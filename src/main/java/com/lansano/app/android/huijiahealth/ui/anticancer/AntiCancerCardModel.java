@@ -1,8 +1,8 @@
 package com.lansano.app.android.huijiahealth.ui.anticancer;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
-import c.k.b.ai;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lansano.app.android.ApiParamsKt;
 import com.lansano.app.android.liveUtils.SingleLiveEvent;
@@ -16,16 +16,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 防癌卡
  */
 public final class AntiCancerCardModel extends BaseViewModel {
-    @d_2
+    @NotNull
     private final SingleLiveEvent<ArrayList<AntiCancerCard>> cardList = new SingleLiveEvent();
 
-    @d_2
+    @NotNull
     public final SingleLiveEvent<ArrayList<AntiCancerCard>> getCardList() {
         return this.cardList;
     }
@@ -36,21 +36,21 @@ public final class AntiCancerCardModel extends BaseViewModel {
     public final void loadData() {
         Map linkedHashMap = new LinkedHashMap();
         ApiParamsKt.addParams(getApp(), linkedHashMap);
-        getMyRepository().getAntiCancerCards(linkedHashMap).k((g) new g() {
+        getMyRepository().getAntiCancerCards(linkedHashMap).subscribe((Consumer) new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 onResult((Resource) value);
             }
 
-            public final void onResult(@d_2 Resource<AntiCancerCardList> result) {
-                ai.f(result, "t");
+            public final void onResult(@NotNull Resource<AntiCancerCardList> result) {
+                Intrinsics.checkParameterIsNotNull(result, "t");
                 // Failures and a success with null data post nothing. The screen keeps its current
                 // rows, and no Empty placeholder appears for them.
                 if (result instanceof Resource.Success) {
                     AntiCancerCardList list = (AntiCancerCardList) ((Resource.Success) result).getData();
                     if (list != null) {
                         AntiCancerCardData data = list.getData();
-                        AntiCancerCardModel.this.getCardList().b(data.getCardList());
+                        AntiCancerCardModel.this.getCardList().setValue(data.getCardList());
                     }
                 }
             }

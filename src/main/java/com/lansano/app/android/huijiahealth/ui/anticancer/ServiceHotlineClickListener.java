@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
-import c.k.b.ai;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lansano.app.android.huijiahealth.util.AppUtils;
 
@@ -22,7 +22,7 @@ final class ServiceHotlineClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The context comes from the button kept at construction, not from the view argument.
         Context context = this.button.getContext();
-        ai.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         AppUtils.callPhone(context, "4001234567");
     }
 }

@@ -17,7 +17,7 @@ final class BuyCardClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         WebViewActivity.Companion.start$default(WebViewActivity.Companion, button.getContext(),
                 "https://shop-api.example/api/medicine/buy-card-index?v=1.1&"
-                + ApiParamsKt.toQueryString(WenyiCouponActivity.getViewModel(activity).getApp().getParams()), false, 4, null);
+                + ApiParamsKt.addParams(WenyiCouponActivity.getViewModel(activity).getApp().getToken()), false, 4, null);
     }
     
     BuyCardClickListener(Button button, WenyiCouponActivity activity) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lansano.app.android.ImageLoader;
+import com.lansano.app.android.TextSpans;
 import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.binding.CouponBinding;
 import com.lansano.app.android.huijiahealth.data.entity.Coupon;
@@ -108,7 +108,7 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
         Object item = this.adapter.c(position);
         // Items that are not coupons are left unbound.
         if (item instanceof Coupon) {
-            ((TextView) holder.b_(R.id.itemCouponMoney)).setText(ImageLoader.buildSpan(getString(R.string.format_yuan, new Object[]{((Coupon) item).getGiftMoney()}), new cn.iwgang.simplifyspan.b.f[]{ImageLoader.specialUnit(((Coupon) item).getGiftMoney(), 0, 2, null).a(30.0f)}));
+            ((TextView) holder.b_(R.id.itemCouponMoney)).setText(TextSpans.hl(getString(R.string.format_yuan, new Object[]{((Coupon) item).getGiftMoney()}), new cn.iwgang.simplifyspan.unit.SpecialTextUnit[]{TextSpans.hlColor(((Coupon) item).getGiftMoney(), ((TextView) holder.b_(R.id.itemCouponMoney)).getCurrentTextColor()).a(30.0f)}));
             ((TextView) holder.b_(R.id.itemCouponTitle)).setText(((Coupon) item).getGiftTtitle());
             ((TextView) holder.b_(R.id.itemCouponContent)).setText(getString(R.string.format_use, new Object[]{((Coupon) item).getValidTime()}));
             ((Button) holder.b_(R.id.itemCouponGoToUse)).setOnClickListener(new View.OnClickListener() {

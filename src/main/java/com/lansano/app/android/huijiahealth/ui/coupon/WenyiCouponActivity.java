@@ -137,7 +137,7 @@ public final class WenyiCouponActivity extends BaseActivity<ActivityWenyiCouponB
             button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new BuyCardClickListener(button, this));
             ((TextView) holder.b_(R.id.wenyiCouponTextMoney))
-                    .setText(TextSpans.spanText$default("\uffe5" + gift.getGiftMoney(), gift.getGiftMoney(), 0, 40, 4, null));
+                    .setText(TextSpans.setStyle("\uffe5" + gift.getGiftMoney(), gift.getGiftMoney(), 0, 40));
         }
     }
     

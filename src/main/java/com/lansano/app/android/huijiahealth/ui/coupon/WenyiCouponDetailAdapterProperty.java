@@ -1,29 +1,23 @@
 package com.lansano.app.android.huijiahealth.ui.coupon;
 
-import c.ac;
-import c.k.b.ar;
-import c.k.b.bh;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
 
 import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 
-import org.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 // Property reference to the adapter of WenyiCouponDetailActivity.
-@ac(
-   a = 3,
-   b = {1, 1, 13},
-   c = {1, 0, 3}
-)
-final class WenyiCouponDetailAdapterProperty extends ar {
+final class WenyiCouponDetailAdapterProperty extends MutablePropertyReference0 {
    @Override
-   public void a(@e_2 Object value) {
-      WenyiCouponDetailActivity.setAdapter((WenyiCouponDetailActivity)this.a, (RecyclerViewAdapter)value);
+   public void set(@Nullable Object value) {
+      WenyiCouponDetailActivity.setAdapter((WenyiCouponDetailActivity)this.receiver, (RecyclerViewAdapter)value);
    }
 
    @Override
-   @e_2
-   public Object d() {
-      return WenyiCouponDetailActivity.getAdapter((WenyiCouponDetailActivity)this.a);
+   @Nullable
+   public Object get() {
+      return WenyiCouponDetailActivity.getAdapter((WenyiCouponDetailActivity)this.receiver);
    }
 
    WenyiCouponDetailAdapterProperty(WenyiCouponDetailActivity activity) {
@@ -31,17 +25,17 @@ final class WenyiCouponDetailAdapterProperty extends ar {
    }
 
    @Override
-   public String a() {
+   public String getName() {
       return "adapter";
    }
 
    @Override
-   public String b() {
+   public String getSignature() {
       return "getAdapter()Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;";
    }
 
    @Override
-   public c.p.e_2 c() {
-      return bh.b(WenyiCouponDetailActivity.class);
+   public kotlin.reflect.KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(WenyiCouponDetailActivity.class);
    }
 }

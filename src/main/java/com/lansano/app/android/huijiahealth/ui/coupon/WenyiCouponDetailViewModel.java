@@ -37,27 +37,27 @@ public final class WenyiCouponDetailViewModel extends BaseViewModel {
     
     public final void loadCouponDetail(@NotNull String id) {
         Map<String, Object> map = new LinkedHashMap<>();
-        ApiParamsKt.addCommonParams(getApp(), map);
+        ApiParamsKt.addParams(getApp(), map);
         map.put("gift_id", id);
         getApi().couponDetail(map).subscribe(new Consumer<Resource<CouponDetail>>() {
             @Override
             public void accept(@NotNull Resource<CouponDetail> t) {
                 if (t instanceof Resource.Loading) {
-                    WenyiCouponDetailViewModel.this.getLoadStatus().b(LoadStatus.LOADING);
+                    WenyiCouponDetailViewModel.this.getLoadStatus().setValue(LoadStatus.LOADING);
                 } else if (t instanceof Resource.Success) {
                     CouponDetail detail = (CouponDetail) ((Resource.Success) t).getData();
                     if (detail != null) {
-                        WenyiCouponDetailViewModel.this.getLoadStatus().b(LoadStatus.SUCCESS);
-                        WenyiCouponDetailViewModel.this.getCoupon().b(detail.getData());
+                        WenyiCouponDetailViewModel.this.getLoadStatus().setValue(LoadStatus.SUCCESS);
+                        WenyiCouponDetailViewModel.this.getCoupon().setValue(detail.getData());
                     }
                 } else if (t instanceof Resource.Failure) {
-                    WenyiCouponDetailViewModel.this.getLoadStatus().b(LoadStatus.FAILURE);
+                    WenyiCouponDetailViewModel.this.getLoadStatus().setValue(LoadStatus.FAILURE);
                 }
             }
         }, DetailErrorConsumer.INSTANCE, new Action() {
             @Override
             public final void run() {
-                WenyiCouponDetailViewModel.this.getLoadStatus().b(LoadStatus.COMPLETED);
+                WenyiCouponDetailViewModel.this.getLoadStatus().setValue(LoadStatus.COMPLETED);
             }
         });
     }

@@ -38,26 +38,26 @@ public final class WenyiCouponViewModel extends BaseViewModel {
     
     public final void loadCouponList() {
         Map<String, Object> map = new LinkedHashMap<>();
-        ApiParamsKt.addCommonParams(getApp(), map);
+        ApiParamsKt.addParams(getApp(), map);
         getApi().couponList(map).subscribe(new Consumer<Resource<CouponList>>() {
             @Override
             public void accept(@NotNull Resource<CouponList> t) {
                 if (t instanceof Resource.Loading) {
-                    WenyiCouponViewModel.this.getLoadStatus().b(LoadStatus.LOADING);
+                    WenyiCouponViewModel.this.getLoadStatus().setValue(LoadStatus.LOADING);
                 } else if (t instanceof Resource.Success) {
                     CouponList list = (CouponList) ((Resource.Success) t).getData();
                     if (list != null) {
-                        WenyiCouponViewModel.this.getLoadStatus().b(LoadStatus.SUCCESS);
-                        WenyiCouponViewModel.this.getCouponList().b(list.getData().getGiftList());
+                        WenyiCouponViewModel.this.getLoadStatus().setValue(LoadStatus.SUCCESS);
+                        WenyiCouponViewModel.this.getCouponList().setValue(list.getData().getGiftList());
                     }
                 } else if (t instanceof Resource.Failure) {
-                    WenyiCouponViewModel.this.getLoadStatus().b(LoadStatus.FAILURE);
+                    WenyiCouponViewModel.this.getLoadStatus().setValue(LoadStatus.FAILURE);
                 }
             }
         }, ListErrorConsumer.INSTANCE, new Action() {
             @Override
             public final void run() {
-                WenyiCouponViewModel.this.getLoadStatus().b(LoadStatus.COMPLETED);
+                WenyiCouponViewModel.this.getLoadStatus().setValue(LoadStatus.COMPLETED);
             }
         });
     }

@@ -1,9 +1,8 @@
 package com.lansano.app.android.huijiahealth.ui.department;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
-import c.ac;
-import c.k.b.ai;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lansano.app.android.ApiParamsKt;
 import com.lansano.app.android.huijiahealth.data.entity.DepartmentData;
@@ -15,20 +14,13 @@ import com.lansano.app.android.network.Resource;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-@ac(
-   a = 1,
-   b = {1, 1, 13},
-   c = {1, 0, 3},
-   d = "",
-   e = {"Lcom/lansano/app/android/huijiahealth/ui/department/DepartmentViewModel;", "Lcom/lansano/app/android/huijiahealth/ui/BaseViewModel;", "()V", "departmentList", "Lcom/lansano/app/android/liveUtils/SingleLiveEvent;", "Lcom/lansano/app/android/huijiahealth/data/entity/DepartmentData;", "getDepartmentList", "()Lcom/lansano/app/android/liveUtils/SingleLiveEvent;", "", "app_xiaomiRelease"}
-)
 public final class DepartmentViewModel extends BaseViewModel {
-   @d_2
+   @NotNull
    private final SingleLiveEvent<DepartmentData> departmentList;
 
-   @d_2
+   @NotNull
    public final SingleLiveEvent<DepartmentData> getDepartmentList() {
       return this.departmentList;
    }
@@ -37,18 +29,18 @@ public final class DepartmentViewModel extends BaseViewModel {
       Map<String, Object> map = new LinkedHashMap<>();
       ApiParamsKt.addParams(this.getApp(), map);
       map.put("type", "keshi_list");
-      this.getMyRepository().fetchDepartments(map).k((g)(new g() {
+      this.getMyRepository().fetchDepartments(map).subscribe((Consumer)(new Consumer() {
          @Override
-         public void a(Object o) {
+         public void accept(Object o) {
             a((Resource)o);
          }
 
-         public final void a(@d_2 Resource<DepartmentList> resource) {
-            ai.f(resource, "");
+         public final void a(@NotNull Resource<DepartmentList> resource) {
+            Intrinsics.checkParameterIsNotNull(resource, "");
             if(resource instanceof Resource.Success) {
                DepartmentList list = (DepartmentList)((Resource.Success)resource).getData();
                if(list != null) {
-                  DepartmentViewModel.this.getDepartmentList().b(list.getData());
+                  DepartmentViewModel.this.getDepartmentList().setValue(list.getData());
                }
             }
 

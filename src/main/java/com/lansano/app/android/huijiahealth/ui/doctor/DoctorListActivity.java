@@ -13,14 +13,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.ac;
-import c.bu;
-import c.k.b.ai;
-import c.k.b.bh;
-import c.k.b.v;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lansano.app.android.ImageLoader;
+import com.lansano.app.android.TextSpans;
 import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.data.entity.Doctor;
 import com.lansano.app.android.huijiahealth.data.entity.DoctorData;
@@ -36,16 +36,9 @@ import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
 import java.util.HashMap;
 import java.util.List;
 
-import org.c.a.d_2;
-import org.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@ac(
-   a = 1,
-   b = {1, 1, 13},
-   c = {1, 0, 3},
-   d = "",
-   e = {"Lcom/lansano/app/android/huijiahealth/ui/doctor/DoctorListActivity;", "Lcom/lansano/app/android/huijiahealth/ui/BaseActivity;", "Lcom/lansano/app/android/huijiahealth/databinding/ActivityDoctorListBinding;", "()V", "adapter", "Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;", "Lcom/lansano/app/android/huijiahealth/data/entity/Doctor;", "currentPage", "", "id", "isRefresh", "", "viewModel", "Lcom/lansano/app/android/huijiahealth/ui/doctor/DoctorListViewModel;", "bindAdapter", "", "bindListener", "getLayoutId", "onCreated", "savedInstanceState", "Landroid/os/Bundle;", "onViewHolderBind", "holder", "Lcom/wuhenzhizao/adapter/holder/RecyclerViewHolder;", "position", "Companion", "app_xiaomiRelease"}
-)
 public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBinding> {
    private RecyclerViewAdapter<Doctor> adapter;
    private int currentPage;
@@ -57,23 +50,23 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
    private static final String DEPARTMENT = "department";
 
    @Override
-   protected void onCreated(@e_2 Bundle savedInstanceState) {
+   protected void onCreated(@Nullable Bundle savedInstanceState) {
       ViewModel model = ViewModelProviders.of(this).get(DoctorListViewModel.class);
-      ai.b(model, "ViewModelProviders.of(this).get(T::class.java)");
+      Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(this).get(T::class.java)");
       this.viewModel = (DoctorListViewModel)model;
       this.id = this.getIntent().getIntExtra("", 0);
       CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout)this.findView(R.id.collapsingToolbar);
-      ai.b(toolbarLayout, "collapsingToolbar");
+      Intrinsics.checkExpressionValueIsNotNull(toolbarLayout, "collapsingToolbar");
       toolbarLayout.setTitle(this.getIntent().getStringExtra("department"));
       RecyclerView recyclerView = (RecyclerView)this.findView(R.id.doctorListRecycler);
-      ai.b(recyclerView, "doctorListRecycler");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "doctorListRecycler");
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      ((RecyclerView)this.findView(R.id.doctorListRecycler)).a((RecyclerView.h)AppUtils.itemDecoration$default(this, 0, 1, null));
+      ((RecyclerView)this.findView(R.id.doctorListRecycler)).addItemDecoration((RecyclerView.ItemDecoration)AppUtils.itemDecoration$default(this, 0, 1, null));
       this.bindListener();
       ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).j();
       DoctorListViewModel doctorListViewModel = this.viewModel;
       if(doctorListViewModel == null) {
-         ai.c("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
       doctorListViewModel.getDoctorList().observe(this, new Observer() {
          @Override
@@ -81,7 +74,7 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
             onChanged((DoctorList)o);
          }
 
-         public final void onChanged(@e_2 DoctorList list) {
+         public final void onChanged(@Nullable DoctorList list) {
             if(list != null) {
                DoctorData data = list.getData();
                if(DoctorListActivity.access$isRefresh$p(DoctorListActivity.this)) {
@@ -110,8 +103,8 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
    private final void bindListener() {
       ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).a((com.scwang.smartrefresh.layout.d.e_2)(new com.scwang.smartrefresh.layout.d.e_2() {
          @Override
-         public void b(@d_2 com.scwang.smartrefresh.layout.a.i refreshlayout) {
-            ai.f(refreshlayout, "refreshlayout");
+         public void b(@NotNull com.scwang.smartrefresh.layout.a.i refreshlayout) {
+            Intrinsics.checkParameterIsNotNull(refreshlayout, "refreshlayout");
             if(!DoctorListActivity.access$isRefresh$p(DoctorListActivity.this)) {
                DoctorListActivity.access$setCurrentPage$p(DoctorListActivity.this, 1);
                DoctorListActivity.access$setRefresh$p(DoctorListActivity.this, true);
@@ -121,8 +114,8 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
          }
 
          @Override
-         public void a(@d_2 com.scwang.smartrefresh.layout.a.i refreshlayout) {
-            ai.f(refreshlayout, "refreshlayout");
+         public void a(@NotNull com.scwang.smartrefresh.layout.a.i refreshlayout) {
+            Intrinsics.checkParameterIsNotNull(refreshlayout, "refreshlayout");
             DoctorListActivity activity = DoctorListActivity.this;
             DoctorListActivity.access$setCurrentPage$p(activity, DoctorListActivity.access$getCurrentPage$p(activity) + 1);
             if(DoctorListActivity.access$isRefresh$p(DoctorListActivity.this)) {
@@ -135,10 +128,10 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
    }
 
    private final void bindAdapter() {
-      com.wuhenzhizao.adapter.c_2 baseAdapter = com.wuhenzhizao.adapter.d_2.a((com.wuhenzhizao.adapter.c_2)(new RecyclerViewAdapter(this)), bh.b(Doctor.class), R.layout.item_doctor_list);
+      com.wuhenzhizao.adapter.c_2 baseAdapter = com.wuhenzhizao.adapter.d_2.a((com.wuhenzhizao.adapter.c_2)(new RecyclerViewAdapter(this)), Reflection.getOrCreateKotlinClass(Doctor.class), R.layout.item_doctor_list);
       baseAdapter.a((com.wuhenzhizao.adapter.c.d_2)(new f() {
          @Override
-         public void a(Object o, int position, @e_2 List payloads) {
+         public void a(Object o, int position, @Nullable List payloads) {
             RecyclerViewHolder holder = (RecyclerViewHolder)o;
             DoctorListActivity.access$onViewHolderBind(DoctorListActivity.this, holder, position);
          }
@@ -157,17 +150,17 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
    private final void onViewHolderBind(RecyclerViewHolder holder, int position) {
       RecyclerViewAdapter<Doctor> doctorAdapter = this.adapter;
       if(doctorAdapter == null) {
-         ai.c("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
       }
       Doctor doctor = doctorAdapter.c(position);
-      ImageLoader.loadImage$default((ImageView)holder.b_(R.id.doctorListImageHead), doctor.getImage(), 0, 2, null);
+      ImageLoader.loadImage((ImageView)holder.b_(R.id.doctorListImageHead), doctor.getImage());
       ((TextView)holder.b_(R.id.doctorListTextName)).setText(doctor.getName());
       ((TextView)holder.b_(R.id.doctorListTextJobTitle)).setText(doctor.getTitle());
       ((TextView)holder.b_(R.id.doctorListTextHosp)).setText(doctor.getHospitalName());
       ((TextView)holder.b_(R.id.doctorListTextGoodAt)).setText(doctor.getGoodAt());
       TextView moneyText = (TextView)holder.b_(R.id.doctorListTextMoney);
       String price = "" + doctor.getPrice();
-      moneyText.setText(ImageLoader.highlightText(price + " " + doctor.getPurchaseNum() + "", price, AppUtils.getCompatColor(this, R.color.deep_orange_400)));
+      moneyText.setText(TextSpans.highlight(price + " " + doctor.getPurchaseNum() + "", price, AppUtils.getCompatColor(this, R.color.deep_orange_400)));
    }
 
    // Static accessors used by the anonymous listeners.
@@ -175,15 +168,15 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
       activity.currentPage = currentPage;
    }
 
-   public static final void access$setViewModel$p(DoctorListActivity activity, @d_2 DoctorListViewModel viewModel) {
+   public static final void access$setViewModel$p(DoctorListActivity activity, @NotNull DoctorListViewModel viewModel) {
       activity.viewModel = viewModel;
    }
 
-   public static final void access$onViewHolderBind(DoctorListActivity activity, @d_2 RecyclerViewHolder holder, int position) {
+   public static final void access$onViewHolderBind(DoctorListActivity activity, @NotNull RecyclerViewHolder holder, int position) {
       activity.onViewHolderBind(holder, position);
    }
 
-   public static final void access$setAdapter$p(DoctorListActivity activity, @d_2 RecyclerViewAdapter adapter) {
+   public static final void access$setAdapter$p(DoctorListActivity activity, @NotNull RecyclerViewAdapter adapter) {
       activity.adapter = adapter;
    }
 
@@ -195,11 +188,11 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
       return activity.isRefresh;
    }
 
-   @d_2
+   @NotNull
    public static final RecyclerViewAdapter access$getAdapter$p(DoctorListActivity activity) {
       RecyclerViewAdapter<Doctor> adapter = activity.adapter;
       if(adapter == null) {
-         ai.c("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
       }
 
       return adapter;
@@ -209,12 +202,12 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
       activity.id = id;
    }
 
-   public static final void access$setAdapterRaw$p(DoctorListActivity activity, @d_2 RecyclerViewAdapter adapter) {
+   public static final void access$setAdapterRaw$p(DoctorListActivity activity, @NotNull RecyclerViewAdapter adapter) {
       activity.adapter = adapter;
    }
 
    // Returns the adapter without the initialization check.
-   @d_2
+   @NotNull
    public static final RecyclerViewAdapter access$getAdapterRaw$p(DoctorListActivity activity) {
       return activity.adapter;
    }
@@ -227,11 +220,11 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
       return activity.currentPage;
    }
 
-   @d_2
+   @NotNull
    public static final DoctorListViewModel access$getViewModel$p(DoctorListActivity activity) {
       DoctorListViewModel viewModel = activity.viewModel;
       if(viewModel == null) {
-         ai.c("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       return viewModel;
@@ -277,30 +270,23 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
       Companion = new Companion(null);
    }
 
-   @ac(
-      a = 1,
-      b = {1, 1, 13},
-      c = {1, 0, 3},
-      d = "",
-      e = {"Lcom/lansano/app/android/huijiahealth/ui/doctor/DoctorListActivity$Companion;", "", "()V", "DEPARTMENT", "", "start", "", "context", "Landroid/content/Context;", "id", "", "department", "(Landroid/content/Context;ILjava/lang/String;)Lkotlin/Unit;", "app_xiaomiRelease"}
-   )
    public static final class Companion {
       private Companion() {
       }
 
-      public Companion(v marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
-      @e_2
-      public final bu start(@e_2 Context context, int id, @d_2 String department) {
-         ai.f(department, "department");
+      @Nullable
+      public final Unit start(@Nullable Context context, int id, @NotNull String department) {
+         Intrinsics.checkParameterIsNotNull(department, "department");
          if(context != null) {
             Intent intent = new Intent(context, DoctorListActivity.class);
             intent.putExtra("", id);
             intent.putExtra("department", department);
             context.startActivity(intent);
-            return bu.a;
+            return Unit.INSTANCE;
          } else {
             return null;
          }

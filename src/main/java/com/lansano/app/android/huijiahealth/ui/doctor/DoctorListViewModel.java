@@ -1,9 +1,8 @@
 package com.lansano.app.android.huijiahealth.ui.doctor;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
-import c.ac;
-import c.k.b.ai;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lansano.app.android.ApiParamsKt;
 import com.lansano.app.android.huijiahealth.data.entity.DoctorList;
@@ -14,20 +13,13 @@ import com.lansano.app.android.network.Resource;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-@ac(
-   a = 1,
-   b = {1, 1, 13},
-   c = {1, 0, 3},
-   d = "",
-   e = {"Lcom/lansano/app/android/huijiahealth/ui/doctor/DoctorListViewModel;", "Lcom/lansano/app/android/huijiahealth/ui/BaseViewModel;", "()V", "doctorList", "Lcom/lansano/app/android/liveUtils/SingleLiveEvent;", "Lcom/lansano/app/android/huijiahealth/data/entity/DoctorList;", "getDoctorList", "()Lcom/lansano/app/android/liveUtils/SingleLiveEvent;", "", "id", "", "page", "app_xiaomiRelease"}
-)
 public final class DoctorListViewModel extends BaseViewModel {
-   @d_2
+   @NotNull
    private final SingleLiveEvent<DoctorList> doctorList;
 
-   @d_2
+   @NotNull
    public final SingleLiveEvent<DoctorList> getDoctorList() {
       return this.doctorList;
    }
@@ -37,17 +29,17 @@ public final class DoctorListViewModel extends BaseViewModel {
       ApiParamsKt.addParams(this.getApp(), map);
       map.put("clinic_no", Integer.valueOf(id));
       map.put("page", Integer.valueOf(page));
-      this.getMyRepository().fetchDoctors(map).k((g)(new g() {
+      this.getMyRepository().fetchDoctors(map).subscribe((Consumer)(new Consumer() {
          @Override
-         public void a(Object o) {
+         public void accept(Object o) {
             a((Resource)o);
          }
 
-         public final void a(@d_2 Resource<DoctorList> resource) {
-            ai.f(resource, "");
+         public final void a(@NotNull Resource<DoctorList> resource) {
+            Intrinsics.checkParameterIsNotNull(resource, "");
             if(resource instanceof Resource.Success) {
                DoctorList list = (DoctorList)((Resource.Success)resource).getData();
-               DoctorListViewModel.this.getDoctorList().b(list);
+               DoctorListViewModel.this.getDoctorList().setValue(list);
             }
 
          }

@@ -1,6 +1,6 @@
 package com.lansano.app.android.huijiahealth.ui.home;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.text.TextUtils;
 
@@ -53,9 +53,9 @@ public final class FindViewModel extends BaseViewModel {
       }
 
       params.put("page", Integer.valueOf(page));
-      this.getMyRepository().find(params).k((g)( new g<Resource<Find>>() {
+      this.getMyRepository().find(params).subscribe((Consumer)( new Consumer<Resource<Find>>() {
          @Override
-         public final void a(@NotNull Resource<Find> t) {
+         public final void accept(@NotNull Resource<Find> t) {
             Intrinsics.checkParameterIsNotNull(t, "t");
             if(t instanceof Resource.Success) {
                Find data = (Find)((Resource.Success)t).getData();

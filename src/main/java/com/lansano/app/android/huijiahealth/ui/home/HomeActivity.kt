@@ -9,9 +9,9 @@ import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentStatePagerAdapter
 import android.view.KeyEvent
 import android.view.View
-import com.jude.swipbackhelper.c_2
-import com.lansano.app.android.ImageLoader
-import com.lansano.app.android.buildQuery
+import com.jude.swipbackhelper.SwipeBackHelper as c_2
+import com.lansano.app.android.toast
+import com.lansano.app.android.ApiParamsKt.addParams as buildQuery
 import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.binding.ActivityHomeBinding
 import com.lansano.app.android.huijiahealth.utils.AppUtils
@@ -122,7 +122,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 // added yet.
                 if (viewModel.memberState().isShow() && !viewModel.memberState().isHasAdded()) {
                     InviteDialogs.newInstance(it.inviteRemark, viewModel.isLogin())
-                        .a(supportFragmentManager, InviteDialogs.TAG)
+                        .show(supportFragmentManager, InviteDialogs.TAG)
                 }
                 showInviteButton()
             }
@@ -210,7 +210,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 finish()
             } else {
                 isExit = true
-                ImageLoader.showToast(this, "再按一次退出${getString(R.string.appname)}")
+                toast("再按一次退出${getString(R.string.appname)}")
                 // The second back press within 2000 ms finishes the activity. After that, a timer
                 // thread clears the flag so the next press only shows the toast again.
                 val timer = Timer()

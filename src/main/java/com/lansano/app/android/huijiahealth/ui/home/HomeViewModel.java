@@ -1,13 +1,13 @@
 package com.lansano.app.android.huijiahealth.ui.home;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 
 import com.lansano.app.android.ApiParamsKt;
 import com.lansano.app.android.entity.BaseEntity;
 import com.lansano.app.android.network.Resource;
-import com.lansano.app.android.ImageLoader;
+import com.lansano.app.android.Extensions;
 import com.lansano.app.android.liveUtils.SingleLiveEvent;
 import com.lansano.app.android.huijiahealth.data.entity.InviteInfo;
 import com.lansano.app.android.huijiahealth.data.entity.InviteInfoData;
@@ -51,12 +51,12 @@ public final class HomeViewModel extends WebViewViewModel {
          String utdid = UTDevice.getUtdid((Context)this.getApp());
          Intrinsics.checkExpressionValueIsNotNull(utdid, "UTDevice.getUtdid(app)");
          params.put("device_uuid", utdid);
-         this.getMyRepository().uploadPushToken(params).k((g)( new g<Resource<? extends BaseEntity>>() {
+         this.getMyRepository().uploadPushToken(params).subscribe((Consumer)( new Consumer<Resource<? extends BaseEntity>>() {
             @Override
-            public final void a(@NotNull Resource<? extends BaseEntity> t) {
+            public final void accept(@NotNull Resource<? extends BaseEntity> t) {
                Intrinsics.checkParameterIsNotNull(t, "t");
                if(t instanceof Resource.Success) {
-                  ImageLoader.showToast$default("已提交pushToken=" + HomeViewModel.this.getApp().getPushToken(), false, 2, (Object)null);
+                  Extensions.toast(HomeViewModel.this.getApp(), "已提交pushToken=" + HomeViewModel.this.getApp().getPushToken());
                }
 
             }
@@ -72,9 +72,9 @@ public final class HomeViewModel extends WebViewViewModel {
             ApiParamsKt.addParams(this.getApp(), params);
          }
 
-         this.getMyRepository().inviteInfo(params).k((g)( new g<Resource<InviteInfo>>() {
+         this.getMyRepository().inviteInfo(params).subscribe((Consumer)( new Consumer<Resource<InviteInfo>>() {
             @Override
-            public final void a(@NotNull Resource<InviteInfo> t) {
+            public final void accept(@NotNull Resource<InviteInfo> t) {
                Intrinsics.checkParameterIsNotNull(t, "t");
                if(t instanceof Resource.Success) {
                   InviteInfo data = (InviteInfo)((Resource.Success)t).getData();

@@ -111,7 +111,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         val ctx = context ?: return
         adapter = RecyclerViewAdapter<Any>(ctx)
             .apply {
-                a(object : c_2() {
+                a(object : c_2 {
                     // The view type is the layout id itself. HeadAd and BodyAd share one layout,
                     // and all three subject types share another. An unknown row type maps to 0.
                     override fun a(position: Int): Int = when (adapter.c(position)) {
@@ -130,7 +130,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                         else -> 0
                     }
                 })
-                a(object : f() {
+                a(object : f<Any?> {
                     override fun a(holder: Any?, position: Int, payloads: List<Any>?) {
                         // Payloads are ignored, so every bind sets up the whole row.
                         onViewHolderBind(holder as RecyclerViewHolder, position)
@@ -334,7 +334,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         adapter.a().forEach {
             if (it is User) {
                 if (isFace) it.face = message else it.username = message
-                adapter.a(adapter.a().indexOf(it), 0)
+                adapter.notifyItemChanged(adapter.a().indexOf(it), 0)
                 return
             }
         }

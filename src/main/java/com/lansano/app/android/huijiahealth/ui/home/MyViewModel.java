@@ -1,6 +1,6 @@
 package com.lansano.app.android.huijiahealth.ui.home;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.lansano.app.android.ApiParamsKt;
 import com.lansano.app.android.liveUtils.SingleLiveEvent;
@@ -36,9 +36,9 @@ public final class MyViewModel extends BaseViewModel {
       Map<String, Object> params = (Map)(new LinkedHashMap());
       ApiParamsKt.addParams(this.getApp(), params);
       params.put("v", Integer.valueOf(1));
-      this.getMyRepository().my(params).k((g)( new g<Resource<My>>() {
+      this.getMyRepository().my(params).subscribe((Consumer)( new Consumer<Resource<My>>() {
          @Override
-         public final void a(@NotNull Resource<My> t) {
+         public final void accept(@NotNull Resource<My> t) {
             Intrinsics.checkParameterIsNotNull(t, "t");
             if(t instanceof Resource.Success) {
                My data = (My)((Resource.Success)t).getData();

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.lansano.app.android.ApiParamsKt;
-import com.lansano.app.android.ImageLoader;
+import com.lansano.app.android.Extensions;
 import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.binding.ActivityInviteBinding;
 import com.lansano.app.android.huijiahealth.util.AppUtils;
@@ -49,14 +49,14 @@ public final class InviteActivity extends BaseActivity<ActivityInviteBinding> {
                 if (charSequence.length() == 0) {
                     InviteActivity inviteActivity = InviteActivity.this;
                     String string = InviteActivity.this.getString(R.string.please_enter_real_name);
-                    ImageLoader.toast((Context)inviteActivity, string, false, 2, (Object)null);
+                    Extensions.toast((Context)inviteActivity, string);
                 } else {
                     editText = (EditText)findView(R.id.inviteEditNumber);
                     charSequence = (CharSequence)editText.getText();
                     if (charSequence.length() == 0) {
                         InviteActivity inviteActivity = InviteActivity.this;
                         String string = InviteActivity.this.getString(R.string.please_enter_id_number);
-                        ImageLoader.toast((Context)inviteActivity, string, false, 2, (Object)null);
+                        Extensions.toast((Context)inviteActivity, string);
                     } else {
                         InviteActivity.this.getViewModel().getInvite().observe((LifecycleOwner)InviteActivity.this, (Observer)new Observer() {
                             @Override
@@ -65,7 +65,7 @@ public final class InviteActivity extends BaseActivity<ActivityInviteBinding> {
                             }
                             public final void onChanged(InviteData inviteData){
                                 if (inviteData != null) {
-                                    WebViewActivity.Companion.start(WebViewActivity.Companion, (Context)InviteActivity.this, inviteData.getUrl() + "" + ApiParamsKt.buildQuery(InviteActivity.this.getViewModel().getApp().getQueryParams()), false, 4, null);
+                                    WebViewActivity.Companion.start(WebViewActivity.Companion, (Context)InviteActivity.this, inviteData.getUrl() + "" + ApiParamsKt.addParams(InviteActivity.this.getViewModel().getApp().getToken()), false, 4, null);
                                 }
                                 EventManager.INSTANCE.notify(2, new Object[0]);
                                 InviteActivity.this.finish();

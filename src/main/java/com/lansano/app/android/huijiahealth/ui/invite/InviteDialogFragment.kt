@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.widget.TextView
-import com.lansano.app.android.showToast
+import com.lansano.app.android.toast
 import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.ui.BottomDialogFragment
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity
@@ -86,7 +86,7 @@ class InviteDialogFragment : BottomDialogFragment() {
         if (isInstallQQ) {
             sharePlatform(SHARE_MEDIA.QQ.name)
         } else {
-            showToast("请先安装QQ")
+            requireContext().toast("请先安装QQ")
         }
     }
 
@@ -97,7 +97,7 @@ class InviteDialogFragment : BottomDialogFragment() {
             sharePlatform(shareMedia.name)
 
         } else {
-            showToast("请先安装微信")
+            requireContext().toast("请先安装微信")
         }
 
     }

@@ -44,17 +44,17 @@ public final class InviteViewModel extends BaseViewModel {
             public final void accept(Resource<Invite> resource) {
                 Invite invite;
                 if ((resource instanceof Resource.Loading)) {
-                    getLoadStatus().b(LoadStatus.LOADING);
+                    getLoadStatus().setValue(LoadStatus.LOADING);
                 }else if ((resource instanceof Resource.Failure)) {
-                    getLoadStatus().b(LoadStatus.FAILURE);
+                    getLoadStatus().setValue(LoadStatus.FAILURE);
                 }else if (((resource instanceof Resource.Success) && (invite = (Invite)((Resource.Success)resource).getData()) != null)) {
-                    getInvite().b(invite.getData());
+                    getInvite().setValue(invite.getData());
                 }
             }
             }, (Consumer<Throwable>)ErrorConsumer.INSTANCE, (Action)new Action() {
                 @Override
                 public final void run() {
-                    getLoadStatus().b(LoadStatus.COMPLETED);
+                    getLoadStatus().setValue(LoadStatus.COMPLETED);
                 }
                 });
     }

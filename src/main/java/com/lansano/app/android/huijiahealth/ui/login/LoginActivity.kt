@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
-import cn.iwgang.simplifyspan.a.c_2
-import cn.iwgang.simplifyspan.b.b_2
+import cn.iwgang.simplifyspan.other.OnClickableSpanListener as c_2
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit as b_2
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.lansano.app.android.entity.LoadStatus
 import com.lansano.app.android.hl

@@ -12,7 +12,7 @@ import com.lansano.app.android.huijiahealth.data.entity.Login;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Loading2 maps to LOADING. A non-null Success2 stores the token and then maps to SUCCESS. Every
+ * Loading maps to LOADING. A non-null Success stores the token and then maps to SUCCESS. Every
  * other resource emits nothing.
  */
 final class LoginObserver<T> implements Consumer<Resource<Login>> {
@@ -25,12 +25,12 @@ final class LoginObserver<T> implements Consumer<Resource<Login>> {
     @Override
     public final void accept(@NotNull Resource<Login> resource) {
         Intrinsics.checkParameterIsNotNull(resource, "t");
-        if (resource instanceof Resource.Loading2) {
-            this.viewModel.getLoadStatus().b(LoadStatus.LOADING);
+        if (resource instanceof Resource.Loading) {
+            this.viewModel.getLoadStatus().setValue(LoadStatus.LOADING);
             return;
         }
-        if (resource instanceof Resource.Success2) {
-            Login login = (Login) ((Resource.Success2) resource).getData();
+        if (resource instanceof Resource.Success) {
+            Login login = (Login) ((Resource.Success) resource).getData();
             if (login != null) {
                 Token token = new Token(login.getData().getMemberCode(), login.getNonceStr(), login.getExpire(), login.getDigest(), login.getClientId());
                 // The in-memory token is set before SUCCESS is emitted, even while the database
@@ -38,7 +38,7 @@ final class LoginObserver<T> implements Consumer<Resource<Login>> {
                 this.viewModel.getApp().setToken(token);
                 // Persist the token off the calling thread
                 new Thread(new SaveTokenTask(token, this)).start();
-                this.viewModel.getLoadStatus().b(LoadStatus.SUCCESS);
+                this.viewModel.getLoadStatus().setValue(LoadStatus.SUCCESS);
             }
         }
     }

@@ -57,7 +57,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     /**
-     * Only a Success2 result reaches verifyCode. Every other resource is dropped and nothing is
+     * Only a Success result reaches verifyCode. Every other resource is dropped and nothing is
      * emitted.
      */
     public final void loadVerifyCode() {
@@ -65,11 +65,11 @@ public final class LoginViewModel extends BaseViewModel {
             @Override
             public final void accept(@NotNull Resource<VerifyCode> resource) {
                 Intrinsics.checkParameterIsNotNull(resource, "t");
-                if (!(resource instanceof Resource.Success2)) {
+                if (!(resource instanceof Resource.Success)) {
                     return;
                 }
                 String str = null;
-                Resource.Success2 success = (Resource.Success2) resource;
+                Resource.Success success = (Resource.Success) resource;
                 VerifyCode verifyCode = (VerifyCode) success.getData();
                 if (verifyCode != null) {
                     VerifyCodeData data = verifyCode.getData();
@@ -81,13 +81,13 @@ public final class LoginViewModel extends BaseViewModel {
                 if (str == null) {
                     str = "";
                 }
-                LoginViewModel.this.getVerifyCode().b(str);
+                LoginViewModel.this.getVerifyCode().setValue(str);
             }
         });
     }
 
     /**
-     * Success2 maps to SUCCESS and Failure2 maps to FAILURE on sendCodeStatus. Any other resource
+     * Success maps to SUCCESS and Failure maps to FAILURE on sendCodeStatus. Any other resource
      * emits nothing.
      */
     public final void loadSMSVerifyCode(@NotNull String phone, @NotNull String code, @NotNull String random) {
@@ -98,10 +98,10 @@ public final class LoginViewModel extends BaseViewModel {
             @Override
             public final void accept(@NotNull Resource<VerifyCode> resource) {
                 Intrinsics.checkParameterIsNotNull(resource, "t");
-                if (resource instanceof Resource.Success2) {
-                    LoginViewModel.this.getSendCodeStatus().b(LoadStatus.SUCCESS);
-                } else if (resource instanceof Resource.Failure2) {
-                    LoginViewModel.this.getSendCodeStatus().b(LoadStatus.FAILURE);
+                if (resource instanceof Resource.Success) {
+                    LoginViewModel.this.getSendCodeStatus().setValue(LoadStatus.SUCCESS);
+                } else if (resource instanceof Resource.Failure) {
+                    LoginViewModel.this.getSendCodeStatus().setValue(LoadStatus.FAILURE);
                 }
             }
         });
@@ -115,7 +115,7 @@ public final class LoginViewModel extends BaseViewModel {
         getMyRepository().login(phone, smsCode).subscribe((Consumer) new LoginObserver(this), (Consumer) IgnoreErrorConsumer.INSTANCE, (Action) new Action() {
             @Override
             public final void run() {
-                LoginViewModel.this.getLoadStatus().b(LoadStatus.COMPLETED);
+                LoginViewModel.this.getLoadStatus().setValue(LoadStatus.COMPLETED);
             }
         });
     }

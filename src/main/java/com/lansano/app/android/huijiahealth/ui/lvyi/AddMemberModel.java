@@ -41,13 +41,13 @@ public final class AddMemberModel extends BaseViewModel {
             @Override
             public final void accept(@NotNull Resource<AddMemberInfo> resource) {
                 Intrinsics.checkParameterIsNotNull(resource, "t");
-                // Only a Success2 result with non-null info reaches headAd. Loading and failure
+                // Only a Success result with non-null info reaches headAd. Loading and failure
                 // results are ignored.
-                if (resource instanceof Resource.Success2) {
-                    AddMemberInfo addMemberInfo = (AddMemberInfo) ((Resource.Success2) resource).getData();
+                if (resource instanceof Resource.Success) {
+                    AddMemberInfo addMemberInfo = (AddMemberInfo) ((Resource.Success) resource).getData();
                     if (addMemberInfo != null) {
                         AddMemberInfoData data = addMemberInfo.getData();
-                        AddMemberModel.this.getHeadAd().b(data.getHeadAd());
+                        AddMemberModel.this.getHeadAd().setValue(data.getHeadAd());
                     }
                 }
             }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.core.os.BundleKt;
 
-import com.bumptech.glide.h.a.l;
-import com.bumptech.glide.h.a.n;
-import com.bumptech.glide.h.b.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.lansano.app.android.ImageLoader;
 import com.lansano.app.android.huijiahealth.ui.CenterDialogFragment;
 
@@ -36,9 +36,9 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
   @NotNull private static final String TAG = "a";
   public static final Companion Companion = new Companion();
   private HashMap viewCache20;
-  private final l<Bitmap> imageTarget = new l<Bitmap>(623, 2046) {
+  private final SimpleTarget<Bitmap> imageTarget = new SimpleTarget<Bitmap>(623, 2046) {
     @Override
-    public void a(@NotNull Bitmap resource, @Nullable f<? super Bitmap> transition) {
+    public void onResourceReady(@NotNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
       Intrinsics.checkParameterIsNotNull(resource, "resource");
       ((ImageView) findView(com.lansano.app.android.huijiahealth.R.id.explanationImage)).setImageBitmap(resource);
     }
@@ -66,12 +66,12 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
         Intrinsics.checkExpressionValueIsNotNull(imageView, "explanationImage");
         // A missing "pic_url" argument reads as null and throws here.
         Intrinsics.checkExpressionValueIsNotNull(picUrl, "picUrl");
-        ImageLoader.loadImage$default(imageView, picUrl, 0, 2, (Object)null);
+        ImageLoader.loadImage(imageView, picUrl);
       } else {
         FragmentActivity activity = this.getActivity();
         // When the fragment has no activity, the image is not loaded.
         if (activity != null) {
-          com.bumptech.glide.d_2.a(activity).k().b(picUrl).a((n) this.imageTarget);
+          com.bumptech.glide.Glide.with(activity).asBitmap().load(picUrl).into((Target<Bitmap>) this.imageTarget);
         }
       }
 

@@ -1,14 +1,14 @@
 package com.lansano.app.android.huijiahealth.ui.mutualaid;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance that discards every Throwable it receives.
  */
-final class IgnoreErrorConsumer implements g<Throwable> {
+final class IgnoreErrorConsumer implements Consumer<Throwable> {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
     @Override
-    public final void a(Throwable th) {
+    public final void accept(Throwable th) {
     }
 }

@@ -1,6 +1,6 @@
 package com.lansano.app.android.huijiahealth.ui.mutualaid;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.lansano.app.android.ApiParamsKt;
 import com.lansano.app.android.liveUtils.SingleLiveEvent;
@@ -121,33 +121,33 @@ public final class MutualAidDetailsViewModel extends BaseViewModel {
     Map params = new LinkedHashMap();
     ApiParamsKt.addParams(getApp(), params);
     params.put("id", paramId);
-    getMyRepository().getMutualAidDetails(params).b(new g<Resource<MutualAidDetails>>() {
+    getMyRepository().getMutualAidDetails(params).subscribe(new Consumer<Resource<MutualAidDetails>>() {
       @Override
-      public final void a(@NotNull Resource<MutualAidDetails> resource) {
+      public final void accept(@NotNull Resource<MutualAidDetails> resource) {
         Intrinsics.checkParameterIsNotNull(resource, "resource");
-        if (resource instanceof Resource.Loading2) {
-          getLoadStatus().b(LoadStatus.LOADING);
-        } else if (resource instanceof Resource.Success2) {
-          MutualAidDetails details = ((Resource.Success2<MutualAidDetails>) resource).getData();
+        if (resource instanceof Resource.Loading) {
+          getLoadStatus().setValue(LoadStatus.LOADING);
+        } else if (resource instanceof Resource.Success) {
+          MutualAidDetails details = ((Resource.Success<MutualAidDetails>) resource).getData();
           // SUCCESS is sent before any field event, and it is sent even when the payload is null.
-          getLoadStatus().b(LoadStatus.SUCCESS);
+          getLoadStatus().setValue(LoadStatus.SUCCESS);
           // A null payload leaves every field event untouched.
           if (details != null) {
             MutualAidDetailsData data = details.getData();
-            getPid().b(data.getPid());
-            getRelation().b(data.getRelation());
+            getPid().setValue(data.getPid());
+            getRelation().setValue(data.getRelation());
             // Name and ID card number are only shown when no family ID has been filled in
             if (data.getFillIdFamily() == 0) {
-              getUsername().b(data.getUsername());
-              getIdCardNo().b(data.getIdCardNo());
-              getFillIdFamily().b(false);
+              getUsername().setValue(data.getUsername());
+              getIdCardNo().setValue(data.getIdCardNo());
+              getFillIdFamily().setValue(false);
             } else {
-              getFillIdFamily().b(true);
+              getFillIdFamily().setValue(true);
             }
-            getStatusTxt().b(data.getStatusTxt());
-            getAddDate().b(data.getAddDate());
-            getEffectDate().b(data.getEffectDate());
-            getBalance().b(data.getBalance());
+            getStatusTxt().setValue(data.getStatusTxt());
+            getAddDate().setValue(data.getAddDate());
+            getEffectDate().setValue(data.getEffectDate());
+            getBalance().setValue(data.getBalance());
             int balanceStatusValue;
             // The values "hzb-enough", "hzb-normal" and "hzb-lack" map to the three constants. Any
             // other text falls back to BALANCE_LACK.
@@ -165,18 +165,18 @@ public final class MutualAidDetailsViewModel extends BaseViewModel {
                 balanceStatusValue = BALANCE_LACK;
                 break;
             }
-            getBalanceStatus().b(balanceStatusValue);
-            getFreezeMoney().b(data.getFreezeMoney());
-            getBalanceRemark().b(data.getBalanceRemark());
+            getBalanceStatus().setValue(balanceStatusValue);
+            getFreezeMoney().setValue(data.getFreezeMoney());
+            getBalanceRemark().setValue(data.getBalanceRemark());
           }
-        } else if (resource instanceof Resource.Failure2) {
-          getLoadStatus().b(LoadStatus.FAILURE);
+        } else if (resource instanceof Resource.Failure) {
+          getLoadStatus().setValue(LoadStatus.FAILURE);
         }
       }
-    }, IgnoreErrorConsumer.INSTANCE, new a.a.f.a_2() {
+    }, IgnoreErrorConsumer.INSTANCE, new io.reactivex.functions.Action() {
       @Override
-      public final void a() {
-        getLoadStatus().b(LoadStatus.COMPLETED);
+      public final void run() {
+        getLoadStatus().setValue(LoadStatus.COMPLETED);
       }
     });
   }

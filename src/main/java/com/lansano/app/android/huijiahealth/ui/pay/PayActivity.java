@@ -24,7 +24,9 @@ import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.lansano.app.android.Extensions;
 import com.lansano.app.android.ImageLoader;
+import com.lansano.app.android.TextSpans;
 import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.PayResult;
 import com.lansano.app.android.huijiahealth.databinding.ActivityPayBinding;
@@ -203,10 +205,10 @@ public final class PayActivity extends BaseActivity<ActivityPayBinding> {
                         if (wxApi.getWXAppSupportAPI() >= 570425345) {
                             crateOrder();
                         } else {
-                            ImageLoader.showToast(this, "您的微信不支持支付，请升级");
+                            Extensions.toast(this, "您的微信不支持支付，请升级");
                         }
                     } else {
-                        ImageLoader.showToast(this, "请先安装微信");
+                        Extensions.toast(this, "请先安装微信");
                     }
                     break;
                 case "alipay":
@@ -397,7 +399,7 @@ public final class PayActivity extends BaseActivity<ActivityPayBinding> {
             clause.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
             if (!isEmpty) {
                 String content = ((PayInfo) item).getClause().getContent();
-                clause.setText(ImageLoader.buildSpannable(content, getSpecialTextUnits(clause, ((PayInfo) item).getClause().getKey())));
+                clause.setText(TextSpans.hl(content, getSpecialTextUnits(clause, ((PayInfo) item).getClause().getKey())));
             }
         }
     }
@@ -414,7 +416,7 @@ public final class PayActivity extends BaseActivity<ActivityPayBinding> {
 
     private SpannableStringBuilder getTextSpan(PackageRemark remark) {
         // Only the first key is highlighted, and an empty key list highlights nothing.
-        return ImageLoader.buildSpannable(remark.getContent()
+        return TextSpans.setStyle(remark.getContent()
                 , remark.getKey().isEmpty() ? "" : remark.getKey().get(0)
                 , AppUtils.getColor(this, R.color.deep_orange_400)
                 , 20);
@@ -431,8 +433,8 @@ public final class PayActivity extends BaseActivity<ActivityPayBinding> {
         // at the same index.
         for (int index = 0; index < units.length; index++) {
             Key key = keys.get(index);
-            units[index] = ImageLoader.createSpecialTextUnit(key.getTitle(), color)
-                    .a(new cn.iwgang.simplifyspan.b.b_2(clause, (textView, clickableText) -> {
+            units[index] = TextSpans.hlColor(key.getTitle(), color)
+                    .a(new cn.iwgang.simplifyspan.unit.SpecialClickableUnit(clause, (textView, clickableText) -> {
                         WebViewActivity.Companion.start(this, key.getUrl());
                     }));
         }
@@ -477,7 +479,7 @@ public final class PayActivity extends BaseActivity<ActivityPayBinding> {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         startPayStatusActivity();
                     } else {
-                        ImageLoader.showToast(this, "支付失败");
+                        Extensions.toast(this, "支付失败");
                     }
                 });
     }

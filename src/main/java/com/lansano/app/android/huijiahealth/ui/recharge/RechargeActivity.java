@@ -45,6 +45,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.lansano.app.android.Extensions;
+import com.lansano.app.android.TextSpans;
 import com.lansano.app.android.entity.LoadStatus;
 import com.lansano.app.android.huijiahealth.PayResult;
 import com.lansano.app.android.huijiahealth.R;
@@ -288,7 +289,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                         money = "0";
                     }
                     RechargeActivity.this.mutualAidUnitPrice = Integer.parseInt(money);
-                    RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this).g();
+                    RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this).notifyDataSetChanged();
                     RechargeActivity.this.calculatedAmount(money);
                 }
                 com.wuhenzhizao.adapter.a.a_2.a(
@@ -356,7 +357,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                     s2 = s.toString();
                 }
                 RechargeActivity.this.mutualAidUnitPrice = Integer.parseInt(s2);
-                RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this).g();
+                RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this).notifyDataSetChanged();
                 RechargeActivity.this.calculatedAmount(s2);
             }
 
@@ -422,10 +423,10 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                                     RechargeActivity.this.submitRecharge();
                                     break;
                                 }
-                                Extensions.toast(RechargeActivity.this, "\u60a8\u7684\u5fae\u4fe1\u4e0d\u652f\u6301\u652f\u4ed8\uff0c\u8bf7\u5347\u7ea7", false, 2, null);
+                                Extensions.toast(RechargeActivity.this, "\u60a8\u7684\u5fae\u4fe1\u4e0d\u652f\u6301\u652f\u4ed8\uff0c\u8bf7\u5347\u7ea7");
                                 break;
                             }
-                            Extensions.toast(RechargeActivity.this, "\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1", false, 2, null);
+                            Extensions.toast(RechargeActivity.this, "\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1");
                             break;
                         }
                         case -1414960566: {
@@ -435,7 +436,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                     }
                     return;
                 }
-                Extensions.toast(RechargeActivity.this, "\u8bf7\u9009\u62e9\u6216\u8f93\u5165\u5145\u503c\u91d1\u989d", false, 2, null);
+                Extensions.toast(RechargeActivity.this, "\u8bf7\u9009\u62e9\u6216\u8f93\u5165\u5145\u503c\u91d1\u989d");
             }
         });
     }
@@ -477,7 +478,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
     }
 
     private final SpannableStringBuilder getTextSpan(PackageRemark remark) {
-        return Extensions.highlightSpan(remark.getContent(),
+        return TextSpans.setStyle(remark.getContent(),
                 !((Collection) remark.getKey()).isEmpty() ? (String) remark.getKey().get(0) : "",
                 AppUtils.getColor(this, R.color.deep_orange_400), 20);
     }
@@ -551,7 +552,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
     }
 
     private final void aliPay(String aliPayPid) {
-        Observable.just(new PayTask((Activity) this)).subscribeOn(Schedulers.b())
+        Observable.just(new PayTask((Activity) this)).subscribeOn(Schedulers.io())
                 .map((Function<PayTask, Map<String, String>>) payTask -> payTask.payV2(aliPayPid, true))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Map<String, String>>() {
 
@@ -562,7 +563,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                 if (TextUtils.equals((CharSequence) resultStatus, (CharSequence) "9000")) {
                     RechargeActivity.this.startPayStatusActivity();
                 } else {
-                    Extensions.toast(RechargeActivity.this, "\u652f\u4ed8\u5931\u8d25", false, 2, null);
+                    Extensions.toast(RechargeActivity.this, "\u652f\u4ed8\u5931\u8d25");
                 }
             }
         });
@@ -600,7 +601,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         lastSelectedIndex.element = 0;
         com.wuhenzhizao.adapter.c_2 adapter = com.wuhenzhizao.adapter.d_2.a(
                 (com.wuhenzhizao.adapter.c_2) new RecyclerViewAdapter((Context) this),
-                Reflection.b(Money.class), R.layout.item_recharge_radio);
+                Reflection.getOrCreateKotlinClass(Money.class), R.layout.item_recharge_radio);
         adapter.a((com.wuhenzhizao.adapter.c.d_2) new MoneyItemBindListener(this, lastSelectedIndex));
         this.moneyAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.d_2.a(adapter,
                 (RecyclerView) this.findView(R.id.rechargeMoneyRecycler));
@@ -699,8 +700,8 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                 Intent intent = new Intent(context, RechargeActivity.class);
                 Intent intent2 = intent;
                 for (Pair pair : pairs) {
-                    String k = (String) pair.a();
-                    String v = (String) pair.b();
+                    String k = (String) pair.getFirst();
+                    String v = (String) pair.getSecond();
                     intent2.putExtra(k, v);
                 }
                 context.startActivity(intent);

@@ -232,7 +232,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
             // added twice.
             Observable.fromIterable(adapter.a())
                     .filter { item -> item is RechargeUser }
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         if (getSelectListSize() > 0) {

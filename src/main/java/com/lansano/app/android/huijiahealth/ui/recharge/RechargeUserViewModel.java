@@ -53,19 +53,19 @@ public final class RechargeUserViewModel extends BaseViewModel {
             public final void accept(@NotNull Resource<Recharge> resource) {
                 Intrinsics.checkParameterIsNotNull(resource, "t");
                 if (resource instanceof Resource.Loading) {
-                    RechargeUserViewModel.this.getLoadStatus().b(LoadStatus.LOADING);
+                    RechargeUserViewModel.this.getLoadStatus().setValue(LoadStatus.LOADING);
                 } else if (resource instanceof Resource.Success) {
                     Recharge recharge = (Recharge) ((Resource.Success) resource).getData();
-                    RechargeUserViewModel.this.getLoadStatus().b(LoadStatus.SUCCESS);
-                    RechargeUserViewModel.this.getRechargeData().b(recharge != null ? recharge.getData() : null);
+                    RechargeUserViewModel.this.getLoadStatus().setValue(LoadStatus.SUCCESS);
+                    RechargeUserViewModel.this.getRechargeData().setValue(recharge != null ? recharge.getData() : null);
                 } else if (resource instanceof Resource.Failure) {
-                    RechargeUserViewModel.this.getLoadStatus().b(LoadStatus.FAILURE);
+                    RechargeUserViewModel.this.getLoadStatus().setValue(LoadStatus.FAILURE);
                 }
             }
         }, (Consumer) ErrorIgnorer.INSTANCE, (Action) new Action() {
             @Override
             public final void run() {
-                RechargeUserViewModel.this.getLoadStatus().b(LoadStatus.COMPLETED);
+                RechargeUserViewModel.this.getLoadStatus().setValue(LoadStatus.COMPLETED);
             }
         });
     }

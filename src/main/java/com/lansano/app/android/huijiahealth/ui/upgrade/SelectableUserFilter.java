@@ -16,7 +16,7 @@ final class SelectableUserFilter<T> implements Predicate {
     }
 
     public final boolean hasUsername(@NotNull UpgradeUser upgradeUser) {
-        Intrinsics.f(upgradeUser, "upgradeUser");
+        Intrinsics.checkParameterIsNotNull(upgradeUser, "upgradeUser");
         return ((CharSequence) upgradeUser.getUsername()).length() > 0;
     }
 

@@ -29,7 +29,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.lansano.app.android.Extensions;
 import com.lansano.app.android.ImageLoader;
+import com.lansano.app.android.TextSpans;
 import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.databinding.ActivityUpgradeBinding;
 import com.lansano.app.android.huijiahealth.data.entity.UpgradeRemark;
@@ -85,7 +87,7 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
         if (recyclerAdapter != null) {
             return recyclerAdapter;
         }
-        Intrinsics.c("userAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("userAdapter");
         throw null;
     }
 
@@ -95,7 +97,7 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
         if (recyclerAdapter != null) {
             return recyclerAdapter;
         }
-        Intrinsics.c("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -105,7 +107,7 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
         if (upgradeModel != null) {
             return upgradeModel;
         }
-        Intrinsics.c("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -117,11 +119,11 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
     @Override
     protected void onCreated(@Nullable Bundle savedInstanceState) {
         ViewModel model = ViewModelProviders.of(this).get(UpgradeModel.class);
-        Intrinsics.b(model, "ViewModelProviders.of(this).get(T::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(this).get(T::class.java)");
         this.viewModel = (UpgradeModel) model;
         UpgradeModel upgradeModel = this.viewModel;
         if (upgradeModel == null) {
-            Intrinsics.c("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         upgradeModel.getTitle().observe(this, new Observer() {
@@ -132,27 +134,27 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
 
             public final void setTitle(@Nullable String str) {
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findView(R.id.collapsingToolbar);
-                Intrinsics.b(collapsingToolbarLayout, "collapsingToolbar");
+                Intrinsics.checkExpressionValueIsNotNull(collapsingToolbarLayout, "collapsingToolbar");
                 collapsingToolbarLayout.setTitle((CharSequence) str);
             }
         });
         ((SmartRefreshLayout) findView(R.id.upgradeRefresh)).a(new com.scwang.smartrefresh.layout.d.d_2() {
             @Override
             public final void b(@NotNull com.scwang.smartrefresh.layout.a.i it) {
-                Intrinsics.f(it, "");
+                Intrinsics.checkParameterIsNotNull(it, "");
                 getViewModel().upgrade(pid, true);
             }
         });
         ((SmartRefreshLayout) findView(R.id.upgradeRefresh)).j();
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findView(R.id.upgradeRefresh);
-        Intrinsics.b(smartRefreshLayout, "upgradeRefresh");
+        Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout, "upgradeRefresh");
         smartRefreshLayout.a(false);
         RecyclerView recyclerView = (RecyclerView) findView(R.id.upgradeRecycler);
-        Intrinsics.b(recyclerView, "upgradeRecycler");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "upgradeRecycler");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) findView(R.id.upgradeRecycler)).setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp100));
         RecyclerView recyclerView2 = (RecyclerView) findView(R.id.upgradeRecycler);
-        Intrinsics.b(recyclerView2, "upgradeRecycler");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "upgradeRecycler");
         recyclerView2.setClipToPadding(false);
         UpgradeModel upgradeModel2 = this.viewModel;
         if (upgradeModel2 != null) {
@@ -191,16 +193,16 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
                 @Override
                 public final void onClick(View view) {
                     if (selectList.isEmpty()) {
-                        ImageLoader.toast$default((Context) UpgradeActivity.this, "请选择要加入的互助人", false, 2, (Object) null);
+                        Extensions.toast((Context) UpgradeActivity.this, "请选择要加入的互助人");
                     } else if (selectList.size() > 3) {
-                        ImageLoader.toast$default((Context) UpgradeActivity.this, "一次最多选择三位会员", false, 2, (Object) null);
+                        Extensions.toast((Context) UpgradeActivity.this, "一次最多选择三位会员");
                     } else {
                         UpgradeActivity upgradeActivity = UpgradeActivity.this;
-                        Pair[] pairs = {TuplesKt.to("pid", pid), TuplesKt.to("user_list", getViewModel().getGson().b(selectList))};
+                        Pair[] pairs = {TuplesKt.to("pid", pid), TuplesKt.to("user_list", getViewModel().getGson().toJson(selectList))};
                         Intent intent = new Intent(upgradeActivity, PayActivity.class);
                         for (Pair pair : pairs) {
-                            String str = (String) pair.a();
-                            intent.putExtra(str, (String) pair.b());
+                            String str = (String) pair.getFirst();
+                            intent.putExtra(str, (String) pair.getSecond());
                         }
                         upgradeActivity.startActivity(intent);
                     }
@@ -208,7 +210,7 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
             });
             return;
         }
-        Intrinsics.c("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -242,11 +244,11 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
             Object item = recyclerAdapter.c(position);
             if (item instanceof UpgradeRemark) {
                 UpgradeRemark upgradeRemark = (UpgradeRemark) item;
-                ImageLoader.loadImage$default((ImageView) holder.b_(R.id.upgradeImageHead), upgradeRemark.getFace(), 0, 2, (Object) null);
+                ImageLoader.loadImage((ImageView) holder.b_(R.id.upgradeImageHead), upgradeRemark.getFace());
                 ((TextView) holder.b_(R.id.upgradeTextTitle)).setText((CharSequence) upgradeRemark.getTitle());
-                ((TextView) holder.b_(R.id.upgradeTextHint)).setText((CharSequence) ImageLoader.highlight(upgradeRemark.getContent(), upgradeRemark.getKey().isEmpty() ? "" : (String) upgradeRemark.getKey().get(0), AppUtils.getColor(this, R.color.orange_400)));
+                ((TextView) holder.b_(R.id.upgradeTextHint)).setText((CharSequence) TextSpans.highlight(upgradeRemark.getContent(), upgradeRemark.getKey().isEmpty() ? "" : (String) upgradeRemark.getKey().get(0), AppUtils.getColor(this, R.color.orange_400)));
                 ImageView imageView = (ImageView) holder.b_(com.lansano.kuaiwenys.R.id.upgradeImage);
-                ImageLoader.loadImage$default(imageView, upgradeRemark.getPicUrl(), 0, 2, (Object) null);
+                ImageLoader.loadImage(imageView, upgradeRemark.getPicUrl());
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -272,11 +274,11 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
                     com.wuhenzhizao.adapter.a.a_2.b((com.wuhenzhizao.adapter.c_2) usersAdapter, (Collection) ((UpgradeUserListItem) item).getUpgradeUsers());
                     return;
                 }
-                Intrinsics.c("userAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("userAdapter");
                 throw null;
             }
         } else {
-            Intrinsics.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -290,7 +292,7 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
     private final void initUserList(RecyclerViewHolder holder) {
         RecyclerView recyclerView = (RecyclerView) holder.b_(R.id.listRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        com.wuhenzhizao.adapter.c_2 userListAdapter = com.wuhenzhizao.adapter.d_2.a((com.wuhenzhizao.adapter.c_2) new RecyclerViewAdapter(this), Reflection.b(UpgradeUser.class), R.layout.item_upgrade);
+        com.wuhenzhizao.adapter.c_2 userListAdapter = com.wuhenzhizao.adapter.d_2.a((com.wuhenzhizao.adapter.c_2) new RecyclerViewAdapter(this), Reflection.getOrCreateKotlinClass(UpgradeUser.class), R.layout.item_upgrade);
         userListAdapter.a((com.wuhenzhizao.adapter.c.d_2) new f() {
             @Override
             public void a(Object item, int position, @Nullable List list) {
@@ -300,13 +302,13 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
                 TextView textView = (TextView) nameView;
                 UpgradeActivity activity = UpgradeActivity.this;
                 String string = getString(R.string.real_name_format, upgradeUser.getUsername());
-                Intrinsics.b(string, "getString(R.string.real_…me_format, user.username)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.real_…me_format, user.username)");
                 textView.setText((CharSequence) AppUtils.styleText(activity, string, upgradeUser.getUsername()));
                 View idNumberView = viewHolder.b_(R.id.upgradeTextIdNumber);
                 TextView textView2 = (TextView) idNumberView;
                 UpgradeActivity activity2 = UpgradeActivity.this;
                 String string2 = getString(R.string.id_number_format, upgradeUser.getIdCardNo());
-                Intrinsics.b(string2, "getString(R.string.id_nu…er_format, user.idCardNo)");
+                Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.id_nu…er_format, user.idCardNo)");
                 textView2.setText((CharSequence) AppUtils.styleText(activity2, string2, upgradeUser.getIdCardNo()));
                 ((CheckBox) viewHolder.b_(R.id.upgradeCheckBox)).setChecked(selectList.contains(upgradeUser));
             }
@@ -322,19 +324,19 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
                         isSelectAll = false;
                         RecyclerViewAdapter<Object> recyclerAdapter = getAdapter();
                         // The header with the select-all box sits right above the user list
-                        int headerPosition = holder.e() - 1;
-                        recyclerAdapter.a(headerPosition, Integer.valueOf(0));
+                        int headerPosition = holder.getAdapterPosition() - 1;
+                        recyclerAdapter.notifyItemChanged(headerPosition, Integer.valueOf(0));
                     }
                 } else {
                     addSelect(upgradeUser);
                     if (!isSelectAll && selectList.containsAll((Collection) com.wuhenzhizao.adapter.a.a_2.a((com.wuhenzhizao.adapter.c_2) getUserAdapter()))) {
                         isSelectAll = true;
                         RecyclerViewAdapter<Object> recyclerAdapter2 = getAdapter();
-                        int headerPosition2 = holder.e() - 1;
-                        recyclerAdapter2.a(headerPosition2, Integer.valueOf(0));
+                        int headerPosition2 = holder.getAdapterPosition() - 1;
+                        recyclerAdapter2.notifyItemChanged(headerPosition2, Integer.valueOf(0));
                     }
                 }
-                getUserAdapter().a(position, Integer.valueOf(0));
+                getUserAdapter().notifyItemChanged(position, Integer.valueOf(0));
             }
         });
         this.userAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.d_2.a(userListAdapter, (RecyclerView) holder.b_(R.id.listRecycler));
@@ -360,7 +362,7 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
         if (isChecked) {
             RecyclerViewAdapter<UpgradeUser> usersAdapter = this.userAdapter;
             if (usersAdapter != null) {
-                Observable.fromIterable((Iterable) com.wuhenzhizao.adapter.a.a_2.a((com.wuhenzhizao.adapter.c_2) usersAdapter)).filter((Predicate) SelectableUserFilter.INSTANCE).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                Observable.fromIterable((Iterable) com.wuhenzhizao.adapter.a.a_2.a((com.wuhenzhizao.adapter.c_2) usersAdapter)).filter((Predicate) SelectableUserFilter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable disposable) {
                         if (getSelectListSize() > 0) {
@@ -371,26 +373,26 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
                     @Override
                     public final void accept(UpgradeUser upgradeUser) {
                         UpgradeActivity upgradeActivity = UpgradeActivity.this;
-                        Intrinsics.b(upgradeUser, "user");
+                        Intrinsics.checkExpressionValueIsNotNull(upgradeUser, "user");
                         upgradeActivity.addSelect(upgradeUser);
                     }
                 }, ErrorIgnoringConsumer.INSTANCE, new Action() {
                     @Override
                     public final void run() {
-                        getUserAdapter().g();
+                        getUserAdapter().notifyDataSetChanged();
                     }
                 });
                 return;
             }
-            Intrinsics.c("userAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("userAdapter");
             throw null;
         }
         clearSelectList();
         RecyclerViewAdapter<UpgradeUser> usersAdapter2 = this.userAdapter;
         if (usersAdapter2 != null) {
-            usersAdapter2.g();
+            usersAdapter2.notifyDataSetChanged();
         } else {
-            Intrinsics.c("userAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("userAdapter");
             throw null;
         }
     }

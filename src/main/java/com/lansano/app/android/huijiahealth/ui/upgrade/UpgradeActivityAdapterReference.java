@@ -1,26 +1,24 @@
 package com.lansano.app.android.huijiahealth.ui.upgrade;
 
-import c.ac;
-import c.k.b.ar;
-import c.k.b.bh;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
 
 import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 
-import org.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
-@ac(a = 3, b = {1, 1, 13}, c = {1, 0, 3})
-final class UpgradeActivityAdapterReference extends ar {
+final class UpgradeActivityAdapterReference extends MutablePropertyReference0 {
     @Override
-    public void a(@e_2 Object obj) {
+    public void set(@Nullable Object obj) {
         // Any value that is not a RecyclerViewAdapter fails this cast with ClassCastException;
         // null reaches the setter unchanged.
-        UpgradeActivity.setAdapter((UpgradeActivity) this.a, (RecyclerViewAdapter) obj);
+        UpgradeActivity.setAdapter((UpgradeActivity) this.receiver, (RecyclerViewAdapter) obj);
     }
 
     @Override
-    @e_2
-    public Object d() {
-        return UpgradeActivity.getAdapter((UpgradeActivity) this.a);
+    @Nullable
+    public Object get() {
+        return UpgradeActivity.getAdapter((UpgradeActivity) this.receiver);
     }
 
     UpgradeActivityAdapterReference(UpgradeActivity upgradeActivity) {
@@ -28,19 +26,19 @@ final class UpgradeActivityAdapterReference extends ar {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "adapter";
     }
 
     @Override
-    public String b() {
-        // JVM name and descriptor of the getter; keep it in step with a() if the property or its
+    public String getSignature() {
+        // JVM name and descriptor of the getter; keep it in step with getName() if the property or its
         // type changes.
         return "getAdapter()Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;";
     }
 
     @Override
-    public c.p.e_2 c() {
-        return bh.b(UpgradeActivity.class);
+    public kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(UpgradeActivity.class);
     }
 }

@@ -97,7 +97,7 @@ class ShareDialogFragment : BaseDialogFragment() {
         if (isInstallQQ) {
             shareResult(platform.name)
         } else {
-            toast("请先安装QQ")
+            requireContext().toast("请先安装QQ")
         }
     }
 
@@ -108,7 +108,7 @@ class ShareDialogFragment : BaseDialogFragment() {
         if (isInstallWx) {
             shareResult(platform.name)
         } else {
-            toast("请先安装微信")
+            requireContext().toast("请先安装微信")
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageButton
-import com.lansano.app.android.buildQuery
+import com.lansano.app.android.ApiParamsKt.addParams as buildQuery
 import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.databinding.ActivityWebviewBinding
 import com.lansano.app.android.huijiahealth.ui.BaseActivity

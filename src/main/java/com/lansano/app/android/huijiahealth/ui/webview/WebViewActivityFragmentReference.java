@@ -1,22 +1,20 @@
 package com.lansano.app.android.huijiahealth.ui.webview;
 
-import c.ac;
-import c.k.b.ar;
-import c.k.b.bh;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
 
-@ac(a = 3, b = {1, 1, 13}, c = {1, 0, 3})
-final class WebViewActivityFragmentReference extends ar {
+final class WebViewActivityFragmentReference extends MutablePropertyReference0 {
     @Override
-    public void a(@org.c.a.e_2 Object obj) {
+    public void set(@org.jetbrains.annotations.Nullable Object obj) {
         // Any value that is not a WebviewFragment fails this cast; null reaches the static setter
         // unchanged.
-        WebViewActivity.setFragment((WebViewActivity) this.a, (WebviewFragment) obj);
+        WebViewActivity.setFragment((WebViewActivity) this.receiver, (WebviewFragment) obj);
     }
 
     @Override
-    @org.c.a.e_2
-    public Object d() {
-        return WebViewActivity.getFragment((WebViewActivity) this.a);
+    @org.jetbrains.annotations.Nullable
+    public Object get() {
+        return WebViewActivity.getFragment((WebViewActivity) this.receiver);
     }
 
     WebViewActivityFragmentReference(WebViewActivity webViewActivity) {
@@ -24,18 +22,18 @@ final class WebViewActivityFragmentReference extends ar {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "fragment";
     }
 
     @Override
-    public String b() {
+    public String getSignature() {
         // Must match the getter's name and WebviewFragment type in JVM descriptor form.
         return "getFragment()Lcom/lansano/app/android/huijiahealth/ui/webview/WebviewFragment;";
     }
 
     @Override
-    public c.p.e_2 c() {
-        return bh.b(WebViewActivity.class);
+    public kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(WebViewActivity.class);
     }
 }

@@ -1,24 +1,22 @@
 package com.lansano.app.android.huijiahealth.ui.webview;
 
-import c.ac;
-import c.k.b.ar;
-import c.k.b.bh;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-@ac(a = 3, b = {1, 1, 13}, c = {1, 0, 3})
-final class WebviewFragmentSelectListReference extends ar {
-    // Writes the field directly while d() reads through an accessor; the cast is to raw List, so
+final class WebviewFragmentSelectListReference extends MutablePropertyReference0 {
+    // Writes the field directly while get() reads through an accessor; the cast is to raw List, so
     // element types go unchecked.
     @Override
-    public void a(@org.c.a.e_2 Object obj) {
-        ((WebviewFragment) this.a).selectList = (List) obj;
+    public void set(@org.jetbrains.annotations.Nullable Object obj) {
+        ((WebviewFragment) this.receiver).selectList = (List) obj;
     }
 
     @Override
-    @org.c.a.e_2
-    public Object d() {
-        return WebviewFragment.access$getSelectList$p((WebviewFragment) this.a);
+    @org.jetbrains.annotations.Nullable
+    public Object get() {
+        return WebviewFragment.access$getSelectList$p((WebviewFragment) this.receiver);
     }
 
     WebviewFragmentSelectListReference(WebviewFragment webviewFragment) {
@@ -26,17 +24,17 @@ final class WebviewFragmentSelectListReference extends ar {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "selectList";
     }
 
     @Override
-    public String b() {
+    public String getSignature() {
         return "getSelectList()Ljava/util/List;";
     }
 
     @Override
-    public c.p.e_2 c() {
-        return bh.b(WebviewFragment.class);
+    public kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(WebviewFragment.class);
     }
 }

@@ -2,23 +2,21 @@ package com.lansano.app.android.huijiahealth.ui.webview;
 
 import android.webkit.WebView;
 
-import c.ac;
-import c.k.b.ar;
-import c.k.b.bh;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
 
-@ac(a = 3, b = {1, 1, 13}, c = {1, 0, 3})
-final class WebviewFragmentWebViewReference extends ar {
-    // Writes the webView field directly while d() reads through the accessor; a non-WebView value
+final class WebviewFragmentWebViewReference extends MutablePropertyReference0 {
+    // Writes the webView field directly while get() reads through the accessor; a non-WebView value
     // throws ClassCastException here.
     @Override
-    public void a(@org.c.a.e_2 Object obj) {
-        ((WebviewFragment) this.a).webView = (WebView) obj;
+    public void set(@org.jetbrains.annotations.Nullable Object obj) {
+        ((WebviewFragment) this.receiver).webView = (WebView) obj;
     }
 
     @Override
-    @org.c.a.e_2
-    public Object d() {
-        return WebviewFragment.access$getWebView$p((WebviewFragment) this.a);
+    @org.jetbrains.annotations.Nullable
+    public Object get() {
+        return WebviewFragment.access$getWebView$p((WebviewFragment) this.receiver);
     }
 
     WebviewFragmentWebViewReference(WebviewFragment webviewFragment) {
@@ -26,17 +24,17 @@ final class WebviewFragmentWebViewReference extends ar {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "webView";
     }
 
     @Override
-    public String b() {
+    public String getSignature() {
         return "getWebView()Landroid/webkit/WebView;";
     }
 
     @Override
-    public c.p.e_2 c() {
-        return bh.b(WebviewFragment.class);
+    public kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(WebviewFragment.class);
     }
 }

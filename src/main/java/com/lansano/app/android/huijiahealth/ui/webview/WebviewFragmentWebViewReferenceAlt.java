@@ -2,25 +2,23 @@ package com.lansano.app.android.huijiahealth.ui.webview;
 
 import android.webkit.WebView;
 
-import c.ac;
-import c.k.b.ar;
-import c.k.b.bh;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Same name, descriptor and accessors as WebviewFragmentWebViewReference; any change to the
  * webView property must be made in both.
  */
-@ac(a = 3, b = {1, 1, 13}, c = {1, 0, 3})
-final class WebviewFragmentWebViewReferenceAlt extends ar {
+final class WebviewFragmentWebViewReferenceAlt extends MutablePropertyReference0 {
     @Override
-    public void a(@org.c.a.e_2 Object obj) {
-        ((WebviewFragment) this.a).webView = (WebView) obj;
+    public void set(@org.jetbrains.annotations.Nullable Object obj) {
+        ((WebviewFragment) this.receiver).webView = (WebView) obj;
     }
 
     @Override
-    @org.c.a.e_2
-    public Object d() {
-        return WebviewFragment.access$getWebView$p((WebviewFragment) this.a);
+    @org.jetbrains.annotations.Nullable
+    public Object get() {
+        return WebviewFragment.access$getWebView$p((WebviewFragment) this.receiver);
     }
 
     WebviewFragmentWebViewReferenceAlt(WebviewFragment webviewFragment) {
@@ -28,17 +26,17 @@ final class WebviewFragmentWebViewReferenceAlt extends ar {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "webView";
     }
 
     @Override
-    public String b() {
+    public String getSignature() {
         return "getWebView()Landroid/webkit/WebView;";
     }
 
     @Override
-    public c.p.e_2 c() {
-        return bh.b(WebviewFragment.class);
+    public kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(WebviewFragment.class);
     }
 }

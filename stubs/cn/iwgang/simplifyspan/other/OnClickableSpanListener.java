@@ -1,0 +1,8 @@
+// Stand-in for SimplifySpan's OnClickableSpanListener (not served here): a tap on a clickable span, with its text.
+package cn.iwgang.simplifyspan.other;
+
+import android.widget.TextView;
+
+public interface OnClickableSpanListener {
+    void a(TextView textView, String clickText);
+}

@@ -1,0 +1,121 @@
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh, not served here): a frame around the list that refreshes when pulled down
+// at the top and loads more when pulled up at the end, without the header and footer animations.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.d.e_2;
+
+public class SmartRefreshLayout extends FrameLayout implements i {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final int touchSlop;
+    private d_2 listener;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
+    private boolean noMoreData;
+    private boolean refreshing;
+    private boolean loading;
+    private float downY;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** setOnRefreshListener, or setOnRefreshLoadMoreListener for an e_2. */
+    public SmartRefreshLayout a(d_2 listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** setEnableLoadMore */
+    public SmartRefreshLayout a(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    /** setEnableRefresh */
+    public SmartRefreshLayout b(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    /** autoRefresh: the refresh runs once the caller's code is done, so a listener set just after still hears it. */
+    public boolean j() {
+        handler.post(this::refresh);
+        return true;
+    }
+
+    /** finishRefresh */
+    public SmartRefreshLayout g() {
+        refreshing = false;
+        return this;
+    }
+
+    /** finishLoadMore */
+    public SmartRefreshLayout h() {
+        loading = false;
+        return this;
+    }
+
+    /** finishLoadMoreWithNoMoreData */
+    public SmartRefreshLayout i() {
+        loading = false;
+        noMoreData = true;
+        return this;
+    }
+
+    /** setNoMoreData */
+    public SmartRefreshLayout r(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        return this;
+    }
+
+    private void refresh() {
+        refreshing = true;
+        if (listener != null) listener.b(this);
+    }
+
+    private boolean canPull(float dy) {
+        View content = getChildCount() > 0 ? getChildAt(0) : null;
+        if (dy > touchSlop) {
+            return enableRefresh && !refreshing && (content == null || !content.canScrollVertically(-1));
+        }
+        return -dy > touchSlop && enableLoadMore && !noMoreData && !loading && listener instanceof e_2
+                && (content == null || !content.canScrollVertically(1));
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) downY = event.getY();
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && canPull(event.getY() - downY);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) downY = event.getY();
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dy = event.getY() - downY;
+            if (canPull(dy) && dy > 0) {
+                refresh();
+            } else if (canPull(dy)) {
+                loading = true;
+                ((e_2) listener).a(this);
+            }
+        }
+        return true;
+    }
+}

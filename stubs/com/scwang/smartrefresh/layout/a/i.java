@@ -1,0 +1,5 @@
+// Stand-in for SmartRefreshLayout's RefreshLayout (not served here): the layout that the refresh listeners are handed.
+package com.scwang.smartrefresh.layout.a;
+
+public interface i {
+}

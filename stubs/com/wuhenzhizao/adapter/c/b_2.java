@@ -1,0 +1,5 @@
+// Stand-in for kotlin-adapter's Factory (not served here): what an adapter takes as its layout factory.
+package com.wuhenzhizao.adapter.c;
+
+public interface b_2 {
+}

@@ -1,0 +1,106 @@
+// Stand-in for kotlin-adapter's AbsRecyclerViewAdapter (not served here): holds the items, maps each to a layout and calls the listeners.
+package com.wuhenzhizao.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.wuhenzhizao.adapter.c.a_2;
+import com.wuhenzhizao.adapter.c.b_2;
+import com.wuhenzhizao.adapter.c.d_2;
+import com.wuhenzhizao.adapter.c.f;
+import com.wuhenzhizao.adapter.c.g;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public abstract class c_2<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    private final LayoutInflater inflater;
+    private final List<T> items = new ArrayList<>();
+    private final Map<Class<?>, Integer> layouts = new LinkedHashMap<>();
+    private b_2 factory;
+    private f<? super VH> bindListener;
+    private a_2<? super VH> clickListener;
+    private g<? super VH> createListener;
+
+    protected c_2(Context context) {
+        inflater = LayoutInflater.from(context);
+    }
+
+    protected abstract VH createHolder(View itemView, int layoutId);
+
+    /** The item at a position (getItem). */
+    public T c(int position) {
+        return items.get(position);
+    }
+
+    /** The live item list; the extension functions in package a change it and notify. */
+    public List<T> getItems() {
+        return items;
+    }
+
+    /** Sets the layout factory (setFactory). */
+    public void a(b_2 factory) {
+        this.factory = factory;
+    }
+
+    /** Sets a bind, click or holder-created listener, by its kind (setListener). */
+    @SuppressWarnings("unchecked")
+    public void a(d_2<? super VH> listener) {
+        if (listener instanceof f) bindListener = (f<? super VH>) listener;
+        if (listener instanceof a_2) clickListener = (a_2<? super VH>) listener;
+        if (listener instanceof g) createListener = (g<? super VH>) listener;
+    }
+
+    /** Items of this class use this layout, when no layout factory is set. */
+    void match(Class<?> type, int layoutId) {
+        layouts.put(type, layoutId);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /** The view type is the row's layout id. */
+    @Override
+    public int getItemViewType(int position) {
+        if (factory instanceof com.wuhenzhizao.adapter.c.c_2) {
+            return ((com.wuhenzhizao.adapter.c.c_2) factory).a(position);
+        }
+        T item = items.get(position);
+        for (Map.Entry<Class<?>, Integer> entry : layouts.entrySet()) {
+            if (entry.getKey().isInstance(item)) return entry.getValue();
+        }
+        throw new IllegalStateException("No layout matches " + item.getClass().getName());
+    }
+
+    @Override
+    public VH onCreateViewHolder(ViewGroup parent, int layoutId) {
+        VH holder = createHolder(inflater.inflate(layoutId, parent, false), layoutId);
+        if (createListener != null) createListener.a(holder);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        onBindViewHolder(holder, position, Collections.emptyList());
+    }
+
+    @Override
+    public void onBindViewHolder(final VH holder, int position, List<Object> payloads) {
+        if (bindListener != null) bindListener.a(holder, position, payloads);
+        final a_2<? super VH> click = clickListener;
+        if (click != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) click.a(holder, current);
+            });
+        }
+    }
+}
