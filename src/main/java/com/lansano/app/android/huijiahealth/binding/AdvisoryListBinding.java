@@ -1,0 +1,98 @@
+package com.lansano.app.android.huijiahealth.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Holds the views of activity_advisory_list. No variables are bound, so a rebind only clears the dirty flags.
+ */
+public class AdvisoryListBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(com.lansano.app.android.huijiahealth.R.id.collapsingToolbar, 1);
+        sViewsWithIds.put(com.lansano.app.android.huijiahealth.R.id.toolbar, 2);
+        sViewsWithIds.put(com.lansano.app.android.huijiahealth.R.id.advisoryListRefresh, 3);
+        sViewsWithIds.put(com.lansano.app.android.huijiahealth.R.id.advisoryListRecycler, 4);
+    }
+
+    @NonNull
+    public final android.support.design.widget.CollapsingToolbarLayout collapsingToolbar;
+    @NonNull
+    public final android.support.v7.widget.Toolbar toolbar;
+    @NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout advisoryListRefresh;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView advisoryListRecycler;
+    private long mDirtyFlags = -1;
+    @NonNull
+    private final android.support.design.widget.CoordinatorLayout rootView;
+
+    public AdvisoryListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.rootView = (android.support.design.widget.CoordinatorLayout) bindings[0];
+        this.rootView.setTag(null);
+        this.collapsingToolbar = (android.support.design.widget.CollapsingToolbarLayout) bindings[1];
+        this.toolbar = (android.support.v7.widget.Toolbar) bindings[2];
+        this.advisoryListRefresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3];
+        this.advisoryListRecycler = (android.support.v7.widget.RecyclerView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static AdvisoryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.<AdvisoryListBinding>inflate(inflater, com.lansano.app.android.huijiahealth.R.layout.activity_advisory_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AdvisoryListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_advisory_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new AdvisoryListBinding(bindingComponent, view);
+    }
+}
