@@ -17,8 +17,8 @@ for aar in "$target"/aars/*.aar; do
     *) dest=$target/classes ;;
   esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    # unzip exits 11 when a jar has no META-INF to leave out
-    [ ! -f "$jar" ] || unzip -qq -o "$jar" -x 'META-INF/*' -d "$dest" || [ $? -eq 11 ]
+    # META-INF stays: Kotlin finds a library's top-level functions through its .kotlin_module file
+    [ ! -f "$jar" ] || unzip -qq -o "$jar" -d "$dest"
   done
   # androidx.core's res clashes with support-compat's; the app uses the support library's.
   case $(basename "$dir") in androidx.*) continue ;; esac

@@ -723,7 +723,8 @@ public final class ApiServer {
         m.lackPopupShown = lack;
         return obj("headAd", copy("ads", "my_head"),
                 "user", obj("face", m.face.isEmpty() ? root + "/img/face.png" : m.face,
-                        "username", m.username.isEmpty() ? "用户" + m.phone.substring(m.phone.length() - 4) : m.username),
+                        "username", m.username.isEmpty() ? "用户" + m.phone.substring(m.phone.length() - 4) : m.username,
+                        "mobile", m.phone.replaceAll("^(\\d{3})\\d{4}", "$1****")),
                 "bodyAd", copy("ads", "my_body"), "card", card, "popupInfo", obj("showType", popup));
     }
 
@@ -793,12 +794,12 @@ public final class ApiServer {
 
     /** The member's users of plan pid; type "recharge" preselects my_pid, any other type preselects all. */
     private Object recharge(Member m, Map<String, String> f) {
-        Plan plan = plan(f.get("pid"));
+        Plan plan = blank(f.get("pid")) ? null : plan(f.get("pid"));  // no pid: every plan the member has
         boolean one = "recharge".equals(f.getOrDefault("type", "recharge"));
         List<Object> users = new ArrayList<>();
         for (Membership ms : owned(m)) {
-            if (!ms.pid.equals(plan.pid())) continue;
-            users.add(obj("myPid", ms.id, "username", name(ms.person), "title", plan.title(), "balance", yuan(ms.balance),
+            if (plan != null && !ms.pid.equals(plan.pid())) continue;
+            users.add(obj("myPid", ms.id, "username", name(ms.person), "title", plans.get(ms.pid).title(), "balance", yuan(ms.balance),
                     "statusText", ms.valid ? "正常" : "无效", "selected", ms.valid && (!one || ms.id.equals(f.get("my_pid"))) ? 1 : 0));
         }
         if (users.isEmpty()) throw fail("没有可充值的用户");
@@ -1035,7 +1036,7 @@ public final class ApiServer {
         wenyi.addProperty("show", joining ? 1 : 0);
         gift.addProperty("show", joining ? 1 : 0);
         List<Object> coupons = m.coupons.stream().filter(c -> usable(c, "pay")).map(c -> obj("giftId", c.id, "giftTtitle", c.title,
-                "giftMoney", c.money, "validTime", "有效期至" + c.until.format(DAY))).collect(Collectors.toList());
+                "giftMoney", c.money, "validTime", c.until.format(DAY))).collect(Collectors.toList());
         m.pending = new Pending(pid, plan, persons, upgrades, pay, cancer, joining, joining);
         return obj("pid", pid, "userList", users, "packageTwo", two, "packageWenyi", wenyi, "packageWenyiGift", gift,
                 "freeLvyi", obj("show", joining && plan.freeLvyi() == 1 ? 1 : 0, "content", text("free_lvyi")), "payMoney", pay,

@@ -11,7 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Holds the views of activity_input_user_info. No variables are bound, so a rebind only clears the dirty flags.
+ * Holds the views of activity_input_user_info: the relation, the name and ID number fields, the button and the
+ * progress. No variables are bound, so a rebind only clears the dirty flags.
  */
 public class ActivityInputUserInfoBinding extends ViewDataBinding {
     @Nullable
@@ -22,23 +23,43 @@ public class ActivityInputUserInfoBinding extends ViewDataBinding {
     static {
         sViewsWithIds.put(com.lansano.app.android.huijiahealth.R.id.collapsingToolbar, 1);
         sViewsWithIds.put(com.lansano.app.android.huijiahealth.R.id.toolbar, 2);
+        sViewsWithIds.put(com.lansano.app.android.huijiahealth.R.id.inputUserInfoTextRelation, 3);
+        sViewsWithIds.put(com.lansano.app.android.huijiahealth.R.id.inputUserInfoEditName, 4);
+        sViewsWithIds.put(com.lansano.app.android.huijiahealth.R.id.inputUserInfoEditIdNumber, 5);
+        sViewsWithIds.put(com.lansano.app.android.huijiahealth.R.id.inputUserInfoButton, 6);
+        sViewsWithIds.put(com.lansano.app.android.huijiahealth.R.id.inputUserInfoProgress, 7);
     }
 
     @NonNull
     public final android.support.design.widget.CollapsingToolbarLayout collapsingToolbar;
     @NonNull
     public final android.support.v7.widget.Toolbar toolbar;
+    @NonNull
+    public final android.widget.TextView inputUserInfoTextRelation;
+    @NonNull
+    public final android.widget.EditText inputUserInfoEditName;
+    @NonNull
+    public final android.widget.EditText inputUserInfoEditIdNumber;
+    @NonNull
+    public final android.widget.Button inputUserInfoButton;
+    @NonNull
+    public final android.widget.ProgressBar inputUserInfoProgress;
     private long mDirtyFlags = -1;
     @NonNull
     private final android.support.design.widget.CoordinatorLayout rootView;
 
     public ActivityInputUserInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.rootView = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.rootView.setTag(null);
         this.collapsingToolbar = (android.support.design.widget.CollapsingToolbarLayout) bindings[1];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[2];
+        this.inputUserInfoTextRelation = (android.widget.TextView) bindings[3];
+        this.inputUserInfoEditName = (android.widget.EditText) bindings[4];
+        this.inputUserInfoEditIdNumber = (android.widget.EditText) bindings[5];
+        this.inputUserInfoButton = (android.widget.Button) bindings[6];
+        this.inputUserInfoProgress = (android.widget.ProgressBar) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

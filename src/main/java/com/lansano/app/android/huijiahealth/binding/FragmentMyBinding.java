@@ -31,9 +31,9 @@ public class FragmentMyBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final RecyclerView recycler;
+    public final RecyclerView myRecycler;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout myRefresh;
 
     /**
      * Every bit is set until the constructor's invalidateAll leaves just 0x1.
@@ -44,11 +44,11 @@ public class FragmentMyBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Size 2 is the root (refreshLayout) plus the recycler.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.recycler = (android.support.v7.widget.RecyclerView) bindings[1];
-        this.refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0];
+        this.myRecycler = (android.support.v7.widget.RecyclerView) bindings[1];
+        this.myRefresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0];
         // Clears the marker tag on the root, since refreshLayout is the root. Calling bind on it
         // again then throws.
-        this.refreshLayout.setTag(null);
+        this.myRefresh.setTag(null);
         // Stores this binding on the root view.
         setRootTag(root);
         invalidateAll();

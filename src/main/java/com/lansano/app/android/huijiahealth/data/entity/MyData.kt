@@ -20,8 +20,8 @@ data class HeadAd(val show: Int, val picUrl: String)
 /** The banner below the user row; shown when show is 1. */
 data class BodyAd(val show: Int, val picUrl: String)
 
-/** The member's picture and name; MyFragment.update changes them in place. */
-data class User(var face: String, var username: String)
+/** The member's picture, name and (masked) phone; MyFragment.update changes the first two in place. */
+data class User(var face: String, var username: String, val mobile: String?)
 
 /**
  * The mutual-aid sections. With isAdd 0 and an addUrl the page shows only the "join now" row.

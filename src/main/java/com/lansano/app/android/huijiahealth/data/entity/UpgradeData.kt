@@ -31,6 +31,8 @@ open class PackageCancer {
     val levelRemark: String = ""
     val learnMore: LearnMore = LearnMore("", "")
     val detailsRemark: PackageRemark = PackageRemark("", emptyList())
+    /** On the recharge screen (rechargeConfirm): how many of the chosen users the package is for. */
+    val userCount: Int = 0
 }
 
 /** The "learn more" picture of a package, shown in ExplanationDialogFragment. */

@@ -23,10 +23,10 @@ import com.lansano.app.android.huijiahealth.data.entity.AddImage
 import com.lansano.app.android.huijiahealth.data.entity.Image
 import com.lansano.app.android.huijiahealth.data.entity.Remark
 import com.lansano.app.android.huijiahealth.data.entity.ReplaceImage
-import com.lansano.app.android.huijiahealth.databinding.ActivityAdvisoryBinding
+import com.lansano.app.android.huijiahealth.binding.AdvisoryBinding as ActivityAdvisoryBinding
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.huijiahealth.ui.checkoutcounter.CheckoutCounterActivity
-import com.lansano.app.android.huijiahealth.utils.AppUtils
+import com.lansano.app.android.huijiahealth.util.AppUtils
 import com.lansano.app.android.widgets.GridSpacingItemDecoration
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
 import com.wuhenzhizao.adapter.a.a_2 as a
@@ -59,7 +59,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
     private lateinit var legalRemark: Remark
 
     // These codes must match the branches handled in onEvent.
-    override fun getEventCodes(): IntArray = intArrayOf(4, 3)
+    override fun listEvents(): IntArray = intArrayOf(4, 3)
 
     override fun getLayoutId(): Int = R.layout.activity_advisory
 
@@ -99,6 +99,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
                 }
                 // A failed load closes the screen instead of showing an empty form.
                 LoadStatus.FAILURE -> finish()
+                else -> {}
             }
         })
 
@@ -303,7 +304,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
                 CheckoutCounterActivity.start(this, consultId, money)
             }
             3 -> {
-                AdvisoryListActivity.start(this)
+                AdvisoryListActivity.companion.start(this)
                 finish()
             }
         }

@@ -23,7 +23,7 @@ import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.data.entity.Advisory;
 import com.lansano.app.android.huijiahealth.data.entity.AdvisoryData;
 import com.lansano.app.android.huijiahealth.data.entity.AdvisoryList;
-import com.lansano.app.android.huijiahealth.databinding.ActivityAdvisoryListBinding;
+import com.lansano.app.android.huijiahealth.binding.AdvisoryListBinding;
 import com.lansano.app.android.huijiahealth.ui.BaseActivity;
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity;
 import com.lansano.app.android.huijiahealth.util.AppUtils;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 咨询列表：展示提交的咨询订单
  */
-public final class AdvisoryListActivity extends BaseActivity<ActivityAdvisoryListBinding> {
+public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding> {
     private int currentPage = 1;
     private boolean isRefresh = true;
     
@@ -47,13 +47,13 @@ public final class AdvisoryListActivity extends BaseActivity<ActivityAdvisoryLis
     protected void onCreated(Bundle savedInstanceState) {
         viewModel = ViewModelProviders.of(this).get(AdvisoryListViewModel.class);
         
-        ((CollapsingToolbarLayout) findCachedViewById(R.id.collapsingToolbar)).setTitle("");
-        ((RecyclerView) findCachedViewById(R.id.advisoryListRecycler)).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) findCachedViewById(R.id.advisoryListRecycler))
+        ((CollapsingToolbarLayout) findView(R.id.collapsingToolbar)).setTitle("");
+        ((RecyclerView) findView(R.id.advisoryListRecycler)).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) findView(R.id.advisoryListRecycler))
                 .addItemDecoration(AppUtils.createItemDecoration(this, R.dimen.dp10));
         
         bindRefresh();
-        ((SmartRefreshLayout) findCachedViewById(R.id.advisoryListRefresh)).j();
+        ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).j();
         
         viewModel.getAdvisoryList().observe(this, new Observer<AdvisoryList>() {
             @Override
@@ -69,16 +69,16 @@ public final class AdvisoryListActivity extends BaseActivity<ActivityAdvisoryLis
                         createAdapter();
                     }
                     com.wuhenzhizao.adapter.a.a_2.b(adapter, advisoryData.getAdvisoryList());
-                    ((SmartRefreshLayout) findCachedViewById(R.id.advisoryListRefresh)).g();
-                    ((SmartRefreshLayout) findCachedViewById(R.id.advisoryListRefresh)).r(false);
+                    ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).g();
+                    ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).r(false);
                 } else {
                     com.wuhenzhizao.adapter.a.a_2.a(adapter, advisoryData.getAdvisoryList());
                 }
                 
                 if (advisoryData.getHasMore() == 1) {
-                    ((SmartRefreshLayout) findCachedViewById(R.id.advisoryListRefresh)).h();
+                    ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).h();
                 } else {
-                    ((SmartRefreshLayout) findCachedViewById(R.id.advisoryListRefresh)).i();
+                    ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).i();
                 }
             }
         });
@@ -88,7 +88,7 @@ public final class AdvisoryListActivity extends BaseActivity<ActivityAdvisoryLis
      * 绑定refresh的各种事件
      */
     private void bindRefresh() {
-        ((SmartRefreshLayout) findCachedViewById(R.id.advisoryListRefresh))
+        ((SmartRefreshLayout) findView(R.id.advisoryListRefresh))
                 .a(new com.scwang.smartrefresh.layout.d.e_2() {
             @Override
             public void b(com.scwang.smartrefresh.layout.a.i refreshlayout) {
@@ -138,25 +138,22 @@ public final class AdvisoryListActivity extends BaseActivity<ActivityAdvisoryLis
                 switch (advisory.getProblemStatus()) {
                     case 0:
                     case 4:
-                        AdvisoryActivity.companion.start(AdvisoryListActivity.this, advisory.getDoctorId(), advisory.getId());
+                        AdvisoryActivity.Companion.start(AdvisoryListActivity.this, advisory.getDoctorId(), advisory.getId());
                         break;
                     default:
                         // mask 4: the last parameter keeps its default value
                         WebViewActivity.Companion.start(
-                                WebViewActivity.launcher,
                                 AdvisoryListActivity.this,
                                 advisory.getDetailUrl() + "" +
                                         ApiParamsKt.addParams(viewModel.getApp().getToken()),
-                                false,
-                                4,
-                                null
+                                false
                         );
                 }
             }
         });
         
         adapter = (RecyclerViewAdapter<Advisory>) com.wuhenzhizao.adapter.d_2.a(recyclerAdapter,
-                (RecyclerView) findCachedViewById(R.id.advisoryListRecycler));
+                (RecyclerView) findView(R.id.advisoryListRecycler));
     }
     
     private void bindItem(RecyclerViewHolder holder, int position) {
@@ -178,7 +175,7 @@ public final class AdvisoryListActivity extends BaseActivity<ActivityAdvisoryLis
             default:
                 colorId = R.color.grey_600;
         }
-        status.setTextColor(AppUtils.getColorCompat(this, colorId));
+        status.setTextColor(AppUtils.getColor(this, colorId));
         
         ((TextView) holder.b_(R.id.advisoryListTextContent)).setText(advisory.getContent());
         

@@ -31,7 +31,7 @@ public final class AdvisoryListViewModel extends BaseViewModel {
         Map<String, Object> params = new LinkedHashMap<>();
         ApiParamsKt.addParams(getApp(), params);
         params.put("page", page);
-        getMyRepository().loadAdvisoryList(params).subscribe(new Consumer<Resource<AdvisoryList>>() {
+        getMyRepository().advisoryList(params).subscribe(new Consumer<Resource<AdvisoryList>>() {
             @Override
             public void accept(Resource resource) {
                 handleResource(resource);

@@ -47,12 +47,12 @@ class GenderDialogFragment: CenterDialogFragment() {
             })
             adapterUtils.a(a_2 { _, position ->
                 val activity = activity as AdvisoryActivity
-                activity.onSelectGender(adapter.c(position) as String)
+                activity.setGender(adapter.c(position) as String)
                 dismiss()
             })
             adapter = d_2.a(adapterUtils, dialogListRecycler) as RecyclerViewAdapter<String>
-            com.wuhenzhizao.adapter.a.a_2.a(adapter, "")
-            com.wuhenzhizao.adapter.a.a_2.a(adapter, "")
+            com.wuhenzhizao.adapter.a.a_2.a(adapter, getString(R.string.male))
+            com.wuhenzhizao.adapter.a.a_2.a(adapter, getString(R.string.female))
         }
     }
 }

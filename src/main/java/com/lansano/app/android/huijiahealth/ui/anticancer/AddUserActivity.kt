@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.data.entity.Add
 import com.lansano.app.android.huijiahealth.data.entity.AddMember
-import com.lansano.app.android.huijiahealth.databinding.ActivityAddUserBinding
+import com.lansano.app.android.huijiahealth.binding.AddUserBinding as ActivityAddUserBinding
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.huijiahealth.ui.pay.PayActivity
 import com.lansano.app.android.toast
@@ -30,6 +30,16 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
          * 跳到[AddUserActivity]
          */
         fun start(context: Context?) = context?.startActivity(Intent(context, AddUserActivity::class.java))
+
+        @JvmStatic
+        fun setAdapter(activity: AddUserActivity, adapter: RecyclerViewAdapter<Any>) {
+            activity.adapter = adapter
+        }
+
+        /** The adapter, or null before the first list arrives. */
+        @JvmStatic
+        fun peekAdapter(activity: AddUserActivity): RecyclerViewAdapter<Any>? =
+                if (activity::adapter.isInitialized) activity.adapter else null
     }
 
     private lateinit var viewModel: AddUserModel
@@ -125,7 +135,7 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
 
     // A position of -1 tells save to add a new member rather than update an existing one.
     private fun showAddUserDialog(position: Int = -1, addMember: AddMember) {
-        AddUserDialogFragment.newInstance(position, addMember).show(supportFragmentManager, AddUserDialogFragment.tag)
+        AddUserDialogFragment.newInstance(position, addMember).show(supportFragmentManager, AddUserDialogFragment.TAG)
     }
 
     fun save(position: Int, username: String, idNumber: String, phoneNumber: String) {

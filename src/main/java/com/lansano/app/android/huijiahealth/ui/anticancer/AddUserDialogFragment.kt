@@ -1,13 +1,14 @@
 package com.lansano.app.android.huijiahealth.ui.anticancer
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.core.os.bundleOf
 import com.lansano.app.android.toast
 import com.lansano.app.android.huijiahealth.R
-import com.lansano.app.android.huijiahealth.utils.AppUtils
+import com.lansano.app.android.huijiahealth.util.AppUtils
 import com.lansano.app.android.huijiahealth.data.entity.AddMember
 import com.lansano.app.android.huijiahealth.ui.CenterDialogFragment
 
@@ -86,6 +87,9 @@ class AddUserDialogFragment : CenterDialogFragment() {
             dismiss()
         }
     }
+
+    // The support library's Fragment has no requireView(); the view exists from onViewCreated on.
+    private fun requireView(): View = view ?: throw IllegalStateException("$this has no view")
 
     private fun getText(editText: EditText) = editText.text.toString()
 

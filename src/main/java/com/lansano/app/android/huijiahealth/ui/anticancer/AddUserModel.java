@@ -41,7 +41,7 @@ public final class AddUserModel extends BaseViewModel {
         // This is put after the common params, so pid replaces any same-named key that addParams
         // may have added.
         linkedHashMap.put("pid", pid);
-        getMyRepository().getMemberInfo(linkedHashMap).subscribe((Consumer) new Consumer() {
+        getMyRepository().addMemberInfo(linkedHashMap).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
                 onResult((Resource) value);

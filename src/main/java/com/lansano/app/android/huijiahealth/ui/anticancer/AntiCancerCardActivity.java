@@ -19,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lansano.app.android.huijiahealth.R;
-import com.lansano.app.android.huijiahealth.databinding.ActivityAntiCancerCardBinding;
+import com.lansano.app.android.huijiahealth.binding.AntiCancerCardBinding;
 import com.lansano.app.android.huijiahealth.data.entity.AntiCancerCard;
 import com.lansano.app.android.huijiahealth.data.entity.Empty;
 import com.lansano.app.android.huijiahealth.ui.BaseActivity;
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 我的防癌卡界面
  */
-public final class AntiCancerCardActivity extends BaseActivity<ActivityAntiCancerCardBinding> {
+public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBinding> {
 
     /**
      * Per-instance cache from view id to looked-up view, filled lazily by findView.
@@ -259,7 +259,7 @@ public final class AntiCancerCardActivity extends BaseActivity<ActivityAntiCance
         ((Button) findView(R.id.antiCancerCardButton)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AddUserActivity.companion.start((Context) AntiCancerCardActivity.this);
+                AddUserActivity.Companion.start((Context) AntiCancerCardActivity.this);
             }
         });
     }

@@ -36,7 +36,7 @@ public final class AntiCancerCardModel extends BaseViewModel {
     public final void loadData() {
         Map linkedHashMap = new LinkedHashMap();
         ApiParamsKt.addParams(getApp(), linkedHashMap);
-        getMyRepository().getAntiCancerCards(linkedHashMap).subscribe((Consumer) new Consumer() {
+        getMyRepository().antiCancerCard(linkedHashMap).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
                 onResult((Resource) value);

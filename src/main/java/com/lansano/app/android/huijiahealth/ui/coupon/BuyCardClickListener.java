@@ -15,9 +15,9 @@ final class BuyCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        WebViewActivity.Companion.start$default(WebViewActivity.Companion, button.getContext(),
+        WebViewActivity.Companion.start(button.getContext(),
                 "https://shop-api.example/api/medicine/buy-card-index?v=1.1&"
-                + ApiParamsKt.addParams(WenyiCouponActivity.getViewModel(activity).getApp().getToken()), false, 4, null);
+                + ApiParamsKt.addParams(WenyiCouponActivity.getViewModel(activity).getApp().getToken()), false);
     }
     
     BuyCardClickListener(Button button, WenyiCouponActivity activity) {

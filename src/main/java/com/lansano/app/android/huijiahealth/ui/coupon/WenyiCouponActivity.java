@@ -19,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lansano.app.android.TextSpans;
 import com.lansano.app.android.huijiahealth.R;
-import com.lansano.app.android.huijiahealth.databinding.ActivityWenyiCouponBinding;
+import com.lansano.app.android.huijiahealth.binding.WenyiCouponBinding;
 import com.lansano.app.android.huijiahealth.util.AppUtils;
 import com.lansano.app.android.huijiahealth.data.entity.Empty;
 import com.lansano.app.android.huijiahealth.data.entity.Gift;
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata(mv = {1, 1, 13}, bv = {1, 0, 3}, k = 1, d1 = {"\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u00142\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001\u0014B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\t\u001a\u00020\nH\u0002J\b\u0010\u000b\u001a\u00020\fH\u0014J\u0012\u0010\r\u001a\u00020\n2\b\u0010\u000e\u001a\u0004\u0018\u00010\u000fH\u0014J\u0018\u0010\u0010\u001a\u00020\n2\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\fH\u0002R\u0014\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00060\u0005X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u0015"}, d2 = {"Lcom/lansano/app/android/huijiahealth/ui/coupon/WenyiCouponActivity;", "Lcom/lansano/app/android/huijiahealth/ui/BaseActivity;", "Lcom/lansano/app/android/huijiahealth/databinding/ActivityWenyiCouponBinding;", "()V", "adapter", "Lcom/wuhenzhizao/adapter/RecyclerViewAdapter;", "", "viewModel", "Lcom/lansano/app/android/huijiahealth/ui/coupon/WenyiCouponViewModel;", "bindAdapter", "", "getLayoutId", "", "onCreated", "savedInstanceState", "Landroid/os/Bundle;", "onViewHolderBind", "holder", "Lcom/wuhenzhizao/adapter/holder/RecyclerViewHolder;", "position", "Companion", "app_xiaomiRelease"})
-public final class WenyiCouponActivity extends BaseActivity<ActivityWenyiCouponBinding> {
+public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> {
     @NotNull
     public static final WenyiCouponActivity.Companion Companion = new WenyiCouponActivity.Companion((DefaultConstructorMarker) null);
     private RecyclerViewAdapter<Object> adapter;
@@ -47,6 +47,14 @@ public final class WenyiCouponActivity extends BaseActivity<ActivityWenyiCouponB
     @NotNull
     public static final WenyiCouponViewModel getViewModel(WenyiCouponActivity activity) {
         return activity.viewModel;
+    }
+
+    public static final RecyclerViewAdapter getAdapter(WenyiCouponActivity activity) {
+        return activity.adapter;
+    }
+
+    public static final void setAdapter(WenyiCouponActivity activity, RecyclerViewAdapter adapter) {
+        activity.adapter = adapter;
     }
     
     @Override
@@ -150,7 +158,6 @@ public final class WenyiCouponActivity extends BaseActivity<ActivityWenyiCouponB
         super();
     }
     
-    @Override
     public View _$_findCachedViewById(int id) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
@@ -164,7 +171,7 @@ public final class WenyiCouponActivity extends BaseActivity<ActivityWenyiCouponB
     }
     
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViews() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
         }

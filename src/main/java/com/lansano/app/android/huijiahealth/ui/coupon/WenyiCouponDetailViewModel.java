@@ -39,7 +39,7 @@ public final class WenyiCouponDetailViewModel extends BaseViewModel {
         Map<String, Object> map = new LinkedHashMap<>();
         ApiParamsKt.addParams(getApp(), map);
         map.put("gift_id", id);
-        getApi().couponDetail(map).subscribe(new Consumer<Resource<CouponDetail>>() {
+        getMyRepository().couponDetail(map).subscribe(new Consumer<Resource<CouponDetail>>() {
             @Override
             public void accept(@NotNull Resource<CouponDetail> t) {
                 if (t instanceof Resource.Loading) {

@@ -39,7 +39,7 @@ public final class WenyiCouponViewModel extends BaseViewModel {
     public final void loadCouponList() {
         Map<String, Object> map = new LinkedHashMap<>();
         ApiParamsKt.addParams(getApp(), map);
-        getApi().couponList(map).subscribe(new Consumer<Resource<CouponList>>() {
+        getMyRepository().couponList(map).subscribe(new Consumer<Resource<CouponList>>() {
             @Override
             public void accept(@NotNull Resource<CouponList> t) {
                 if (t instanceof Resource.Loading) {

@@ -29,7 +29,7 @@ public final class DepartmentViewModel extends BaseViewModel {
       Map<String, Object> map = new LinkedHashMap<>();
       ApiParamsKt.addParams(this.getApp(), map);
       map.put("type", "keshi_list");
-      this.getMyRepository().fetchDepartments(map).subscribe((Consumer)(new Consumer() {
+      this.getMyRepository().departmentList(map).subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
             a((Resource)o);

@@ -25,10 +25,11 @@ import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.data.entity.Doctor;
 import com.lansano.app.android.huijiahealth.data.entity.DoctorData;
 import com.lansano.app.android.huijiahealth.data.entity.DoctorList;
-import com.lansano.app.android.huijiahealth.databinding.ActivityDoctorListBinding;
+import com.lansano.app.android.huijiahealth.binding.DoctorListBinding;
 import com.lansano.app.android.huijiahealth.ui.BaseActivity;
+import com.lansano.app.android.huijiahealth.ui.advisory.AdvisoryActivity;
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity;
-import com.lansano.app.android.huijiahealth.utils.AppUtils;
+import com.lansano.app.android.huijiahealth.util.AppUtils;
 import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 import com.wuhenzhizao.adapter.c.f;
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
@@ -39,7 +40,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBinding> {
+public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
    private RecyclerViewAdapter<Doctor> adapter;
    private int currentPage;
    private boolean isRefresh;
@@ -61,7 +62,7 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
       RecyclerView recyclerView = (RecyclerView)this.findView(R.id.doctorListRecycler);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "doctorListRecycler");
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      ((RecyclerView)this.findView(R.id.doctorListRecycler)).addItemDecoration((RecyclerView.ItemDecoration)AppUtils.itemDecoration$default(this, 0, 1, null));
+      ((RecyclerView)this.findView(R.id.doctorListRecycler)).addItemDecoration((RecyclerView.ItemDecoration)AppUtils.createItemDecoration(this));
       this.bindListener();
       ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).j();
       DoctorListViewModel doctorListViewModel = this.viewModel;
@@ -141,7 +142,7 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
          public void a(Object o, int position) {
             RecyclerViewHolder holder = (RecyclerViewHolder)o;
             String doctorId = "" + ((Doctor)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this).c(position)).getId();
-            WebViewActivity.Launcher.start$default(WebViewActivity.launcher, DoctorListActivity.this, doctorId, false, 4, null);
+            AdvisoryActivity.Companion.start(DoctorListActivity.this, doctorId, 0);
          }
       }));
       this.adapter = (RecyclerViewAdapter)com.wuhenzhizao.adapter.d_2.a(baseAdapter, (RecyclerView)this.findView(R.id.doctorListRecycler));
@@ -160,7 +161,7 @@ public final class DoctorListActivity extends BaseActivity<ActivityDoctorListBin
       ((TextView)holder.b_(R.id.doctorListTextGoodAt)).setText(doctor.getGoodAt());
       TextView moneyText = (TextView)holder.b_(R.id.doctorListTextMoney);
       String price = "" + doctor.getPrice();
-      moneyText.setText(TextSpans.highlight(price + " " + doctor.getPurchaseNum() + "", price, AppUtils.getCompatColor(this, R.color.deep_orange_400)));
+      moneyText.setText(TextSpans.highlight(price + " " + doctor.getPurchaseNum() + "", price, AppUtils.getColor(this, R.color.deep_orange_400)));
    }
 
    // Static accessors used by the anonymous listeners.

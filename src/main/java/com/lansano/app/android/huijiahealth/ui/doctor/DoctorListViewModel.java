@@ -29,7 +29,7 @@ public final class DoctorListViewModel extends BaseViewModel {
       ApiParamsKt.addParams(this.getApp(), map);
       map.put("clinic_no", Integer.valueOf(id));
       map.put("page", Integer.valueOf(page));
-      this.getMyRepository().fetchDoctors(map).subscribe((Consumer)(new Consumer() {
+      this.getMyRepository().doctorList(map).subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
             a((Resource)o);

@@ -14,7 +14,7 @@ import com.lansano.app.android.toast
 import com.lansano.app.android.ApiParamsKt.addParams as buildQuery
 import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.binding.ActivityHomeBinding
-import com.lansano.app.android.huijiahealth.utils.AppUtils
+import com.lansano.app.android.huijiahealth.util.AppUtils
 import com.lansano.app.android.huijiahealth.data.entity.InviteInfoData
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.huijiahealth.ui.invite.InviteActivity
@@ -138,7 +138,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             homeImageInvite.setImageResource(if (state) R.mipmap.ic_invite_friends else R.mipmap.ic_mutual_benefit)
             homeImageInvite.setOnClickListener {
                 if (viewModel.isLogin()) {
-                    if (state) WebViewActivity.launcher.start(
+                    if (state) WebViewActivity.start(
                         this,
                         "https://backend.site.example/api/invite/invite-index?${buildQuery(viewModel.memberState().token())}"
                     )

@@ -43,7 +43,7 @@ public final class HomeViewModel extends WebViewViewModel {
    }
 
    public final void uploadPushToken() {
-      if(this.getApp().hasPushToken()) {
+      if(this.getApp().isRegisterPush()) {
          Map<String, Object> params = (Map)(new LinkedHashMap());
          ApiParamsKt.addParams(this.getApp(), params);
          String pushToken = this.getApp().getPushToken();
@@ -66,13 +66,13 @@ public final class HomeViewModel extends WebViewViewModel {
    }
 
    public final void loadInviteInfo() {
-      if(this.getApp().hasPushToken()) {
+      if(this.getApp().isRegisterPush()) {
          final Map<String, Object> params = (Map)(new LinkedHashMap());
          if(this.isLogin()) {
             ApiParamsKt.addParams(this.getApp(), params);
          }
 
-         this.getMyRepository().inviteInfo(params).subscribe((Consumer)( new Consumer<Resource<InviteInfo>>() {
+         this.getMyRepository().loadInviteInfo(params).subscribe((Consumer)( new Consumer<Resource<InviteInfo>>() {
             @Override
             public final void accept(@NotNull Resource<InviteInfo> t) {
                Intrinsics.checkParameterIsNotNull(t, "t");

@@ -33,6 +33,8 @@ public final class MyViewModel extends BaseViewModel {
    }
 
    public final void loadMy() {
+      // Home builds this page before anyone logs in; with no token there is nothing to load.
+      if(!this.getApp().initializationToken()) return;
       Map<String, Object> params = (Map)(new LinkedHashMap());
       ApiParamsKt.addParams(this.getApp(), params);
       params.put("v", Integer.valueOf(1));

@@ -17,6 +17,10 @@ public final class DownloadDialogFragment extends BottomDialogFragment {
     public static final String getTAG() {
         return DownloadDialogFragment.TAG;
     }
+
+    public static DownloadDialogFragment newInstance() {
+        return Companion.newInstance();
+    }
     
     @Override
     protected void afterCreated(Bundle bundle) {

@@ -65,7 +65,7 @@ public final class InviteActivity extends BaseActivity<ActivityInviteBinding> {
                             }
                             public final void onChanged(InviteData inviteData){
                                 if (inviteData != null) {
-                                    WebViewActivity.Companion.start(WebViewActivity.Companion, (Context)InviteActivity.this, inviteData.getUrl() + "" + ApiParamsKt.addParams(InviteActivity.this.getViewModel().getApp().getToken()), false, 4, null);
+                                    WebViewActivity.Companion.start((Context)InviteActivity.this, inviteData.getUrl() + "" + ApiParamsKt.addParams(InviteActivity.this.getViewModel().getApp().getToken()), false);
                                 }
                                 EventManager.INSTANCE.notify(2, new Object[0]);
                                 InviteActivity.this.finish();

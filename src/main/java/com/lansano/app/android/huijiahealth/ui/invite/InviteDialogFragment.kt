@@ -30,22 +30,22 @@ class InviteDialogFragment : BottomDialogFragment() {
         isInstallQQ = umShareAPI.isInstall(activity, SHARE_MEDIA.QQ)
 
         // Only QQ goes through the storage permission check. WeChat shares straight away.
-        requireView().findViewById<TextView>(R.id.inviteTextQQ).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.inviteTextQQ).setOnClickListener {
             checkPermission()
         }
 
-        requireView().findViewById<TextView>(R.id.inviteTextQrCode).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.inviteTextQrCode).setOnClickListener {
             // Shows the download dialog through the same fragment manager, then closes this sheet.
             DownloadDialogFragment.newInstance()
-                .show(fragmentManager, DownloadDialogFragment.TAG)
+                .show(fragmentManager, DownloadDialogFragment.getTAG())
             dismiss()
         }
 
-        requireView().findViewById<TextView>(R.id.inviteTextWechat).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.inviteTextWechat).setOnClickListener {
             shareResult(SHARE_MEDIA.WEIXIN)
         }
 
-        requireView().findViewById<TextView>(R.id.inviteTextCancel).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.inviteTextCancel).setOnClickListener {
             dismiss()
         }
     }

@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             toast("请勾选隐私协议")
             return
         } else if (isLogin) {
-            viewModel.loginStatus.observe(this, Observer {
+            viewModel.loadStatus.observe(this, Observer {
                 if (it != null) {
                     when (it) {
                         LoadStatus.LOADING -> progress.visibility = View.VISIBLE

@@ -151,9 +151,9 @@ public final class MutualAidDetailsActivity extends BaseActivity<MutualAidDetail
         ((Button) this.findView(R.id.aidDetailsButtonRecharge)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                RechargeUserActivity.Companion.start$default(RechargeUserActivity.Companion, (Context) MutualAidDetailsActivity.this,
+                RechargeUserActivity.Companion.start((Context) MutualAidDetailsActivity.this,
                         MutualAidDetailsActivity.getUserPid(MutualAidDetailsActivity.this),
-                        MutualAidDetailsActivity.getMutualAidId(MutualAidDetailsActivity.this), null, false, 24, null);
+                        MutualAidDetailsActivity.getMutualAidId(MutualAidDetailsActivity.this), "recharge", false);
             }
         }));
     }

@@ -121,7 +121,7 @@ public final class MutualAidDetailsViewModel extends BaseViewModel {
     Map params = new LinkedHashMap();
     ApiParamsKt.addParams(getApp(), params);
     params.put("id", paramId);
-    getMyRepository().getMutualAidDetails(params).subscribe(new Consumer<Resource<MutualAidDetails>>() {
+    getMyRepository().mutualAidDetails(params).subscribe(new Consumer<Resource<MutualAidDetails>>() {
       @Override
       public final void accept(@NotNull Resource<MutualAidDetails> resource) {
         Intrinsics.checkParameterIsNotNull(resource, "resource");

@@ -29,7 +29,7 @@ import com.lansano.app.android.ImageLoader;
 import com.lansano.app.android.TextSpans;
 import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.PayResult;
-import com.lansano.app.android.huijiahealth.databinding.ActivityPayBinding;
+import com.lansano.app.android.huijiahealth.binding.PayBinding;
 import com.lansano.app.android.huijiahealth.util.AppUtils;
 import com.lansano.app.android.huijiahealth.data.entity.Coupon;
 import com.lansano.app.android.huijiahealth.data.entity.FreeLvyi;
@@ -58,7 +58,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class PayActivity extends BaseActivity<ActivityPayBinding> {
+public final class PayActivity extends BaseActivity<PayBinding> {
 
     private RecyclerViewAdapter<Object> adapter;
     private PayViewModel viewModel;
@@ -81,6 +81,14 @@ public final class PayActivity extends BaseActivity<ActivityPayBinding> {
 
     public final void setPid(@NotNull String pid) {
         this.pid = pid;
+    }
+
+    public static final String getCouponId(PayActivity activity) {
+        return activity.couponId;
+    }
+
+    public static final void setCouponId(PayActivity activity, String couponId) {
+        activity.couponId = couponId;
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lansano.app.android.huijiahealth.R;
-import com.lansano.app.android.huijiahealth.databinding.ActivityPayStatusBinding;
+import com.lansano.app.android.huijiahealth.binding.PayStatusBinding;
 import com.lansano.app.android.huijiahealth.ui.BaseActivity;
 import com.lansano.app.android.huijiahealth.ui.home.HomeActivity;
 
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata(k = 1, mv = {1, 1, 13}, bv = {1, 0, 3}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \n2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001\nB\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u0004\u001a\u00020\u0005H\u0014J\u0012\u0010\u0006\u001a\u00020\u00072\b\u0010\b\u001a\u0004\u0018\u00010\tH\u0014\u00a8\u0006\u000b", d2 = {"Lcom/lansano/app/android/huijiahealth/ui/pay/PayStatusActivity;", "Lcom/lansano/app/android/huijiahealth/ui/BaseActivity;", "Lcom/lansano/app/android/huijiahealth/databinding/ActivityPayStatusBinding;", "()V", "getLayoutId", "", "onCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "app_xiaomiRelease"})
-public final class PayStatusActivity extends BaseActivity<ActivityPayStatusBinding> {
+public final class PayStatusActivity extends BaseActivity<PayStatusBinding> {
     public static final Companion Companion = new Companion(null);
     private HashMap viewCache;
 

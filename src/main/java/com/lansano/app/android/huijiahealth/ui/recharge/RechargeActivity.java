@@ -96,25 +96,25 @@ import org.jetbrains.annotations.Nullable;
 public final class RechargeActivity extends BaseActivity<RechargeBinding> {
     public static final Companion companion = new Companion(null);
     private IWXAPI wxApi;
-    private boolean isShowDiscount;
+    boolean isShowDiscount;
     private int rechargeMoney;
     private String payType = "wxpay";
     private RecyclerViewAdapter<Money> moneyAdapter;
     private RechargeViewModel viewModel;
     private int userCount = 1;
-    private int mutualAidUnitPrice;
-    private int packageThreeUserCount;
-    private int packageOneUnitPrice;
+    int mutualAidUnitPrice;
+    int packageThreeUserCount;
+    int packageOneUnitPrice;
     private String myPids;
     int packageTwoUnitPrice;
-    private int packageOneUserCount;
-    private boolean isCheckedPackageOne;
-    private boolean isCheckedPackageThree;
+    int packageOneUserCount;
+    boolean isCheckedPackageOne;
+    boolean isCheckedPackageThree;
     private RecyclerViewAdapter<Object> mutualAidPlanAdapter;
-    private int packageTwoUserCount;
-    private boolean isCheckedPackageTwo;
+    int packageTwoUserCount;
+    boolean isCheckedPackageTwo;
     private String pid;
-    private int packageThreeUnitPrice;
+    int packageThreeUnitPrice;
     private HashMap viewCache;
 
     public static final IWXAPI requireWxApi(RechargeActivity activity) {
@@ -246,7 +246,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         recyclerView3.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager((Context) this, 3));
         int spacing = this.getResources().getDimensionPixelOffset(R.dimen.dp15);
         ((RecyclerView) this.findView(R.id.rechargeMoneyRecycler))
-                .addItemDecoration((RecyclerView.ItemDecoration) new GridSpacingItemDecoration(3, spacing, false, 4, null));
+                .addItemDecoration((RecyclerView.ItemDecoration) new GridSpacingItemDecoration(3, spacing));
         this.setupMoneyRecycler();
         RechargeViewModel rechargeViewModel4 = this.viewModel;
         if (rechargeViewModel4 == null) {
@@ -441,13 +441,13 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         });
     }
 
-    private final void setPackageTwoPriceText(int packageTwoUnitPrice) {
+    final void setPackageTwoPriceText(int packageTwoUnitPrice) {
         TextView textView = (TextView) this.findView(R.id.rechargeTextPackageTwoPrice);
         Intrinsics.checkExpressionValueIsNotNull(textView, "rechargeTextPackageTwoPrice");
         textView.setText((CharSequence) this.getString(R.string.format_unit_price, new Object[]{packageTwoUnitPrice}));
     }
 
-    private final void setPackageOneText(int packageUser, int unitPrice, int money) {
+    final void setPackageOneText(int packageUser, int unitPrice, int money) {
         TextView textView = (TextView) this.findView(R.id.rechargeTextPackageInfo);
         Intrinsics.checkExpressionValueIsNotNull(textView, "rechargeTextPackageInfo");
         textView.setText((CharSequence) this.getString(R.string.format_total_price, new Object[]{String.valueOf(packageUser), unitPrice}));
@@ -456,7 +456,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         textView.setText((CharSequence) this.getString(R.string.format_money, new Object[]{String.valueOf(money)}));
     }
 
-    private final void setPackageThreeText(int money) {
+    final void setPackageThreeText(int money) {
         TextView textView = (TextView) this.findView(R.id.rechargeTextPackageThreeInfo);
         Intrinsics.checkExpressionValueIsNotNull(textView, "rechargeTextPackageThreeInfo");
         textView.setText((CharSequence) this.getString(R.string.format_total_price, new Object[]{String.valueOf(this.packageThreeUnitPrice), this.packageThreeUserCount}));
@@ -465,7 +465,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         textView.setText((CharSequence) this.getString(R.string.format_money, new Object[]{String.valueOf(money)}));
     }
 
-    private final void setPackageTwoFree(boolean income) {
+    final void setPackageTwoFree(boolean income) {
         TextView textView = (TextView) this.findView(R.id.rechargeImagePackageTwoFree);
         Intrinsics.checkExpressionValueIsNotNull(textView, "rechargeImagePackageTwoFree");
         textView.setVisibility(income ? 0 : 8);
@@ -477,13 +477,13 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         imageView.setClickable(!income);
     }
 
-    private final SpannableStringBuilder getTextSpan(PackageRemark remark) {
+    final SpannableStringBuilder getTextSpan(PackageRemark remark) {
         return TextSpans.setStyle(remark.getContent(),
                 !((Collection) remark.getKey()).isEmpty() ? (String) remark.getKey().get(0) : "",
                 AppUtils.getColor(this, R.color.deep_orange_400), 20);
     }
 
-    private final void showDetails(SpannableStringBuilder message) {
+    final void showDetails(SpannableStringBuilder message) {
         new MyDialog.Builder((Context) this).setMessage((CharSequence) message)
                 .setPositiveButton("\u597d\u7684", (DialogInterface.OnClickListener) (dialog, which) -> dialog.dismiss())
                 .setNegativeButton("gone", (DialogInterface.OnClickListener) (dialog, which) -> dialog.dismiss())
@@ -607,7 +607,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                 (RecyclerView) this.findView(R.id.rechargeMoneyRecycler));
     }
 
-    private final void visibleRechargeEdit(Money item) {
+    final void visibleRechargeEdit(Money item) {
         EditText editText = (EditText) this.findView(R.id.rechargeEditMoney);
         Intrinsics.checkExpressionValueIsNotNull(editText, "rechargeEditMoney");
         String money = item.getMoney();
@@ -616,7 +616,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         editText.setVisibility(visibility);
     }
 
-    private final void calculatedAmount(String money) {
+    final void calculatedAmount(String money) {
         int totalMoney = this.getMutualAidTotalMoney();
         this.rechargeMoney = this.isCheckedPackageOne ? totalMoney + this.getLvyiTotalMoney() : (this.isCheckedPackageTwo ? totalMoney + this.getAntiCancerTotalMoney() : totalMoney);
         this.rechargeMoney += this.isCheckedPackageThree ? this.getPackageThreeTotalMoney() : 0;
@@ -646,7 +646,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
     }
 
     private final void startPayStatusActivity() {
-        PayStatusActivity.Companion.start(PayStatusActivity.companion, (Context) this, false, 2, null);
+        PayStatusActivity.Companion.start$default(PayStatusActivity.Companion, (Context) this, false, 2, null);
     }
 
     @Override
@@ -659,7 +659,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
 
     @Override
     @NotNull
-    public int[] getListEvents() {
+    public int[] listEvents() {
         return new int[]{3};
     }
 

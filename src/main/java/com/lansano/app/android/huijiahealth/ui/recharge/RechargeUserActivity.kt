@@ -15,7 +15,7 @@ import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.data.entity.Empty
 import com.lansano.app.android.huijiahealth.data.entity.RechargeUser
 import com.lansano.app.android.huijiahealth.data.entity.Remark
-import com.lansano.app.android.huijiahealth.databinding.ActivityRechargeUserBinding
+import com.lansano.app.android.huijiahealth.binding.RechargeUserBinding as ActivityRechargeUserBinding
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.huijiahealth.util.toColorSpannable
 import com.lansano.app.android.setStyle
@@ -54,7 +54,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
         rechargeUserRecycler.setPadding(0, resources.getDimensionPixelSize(R.dimen.dp10), 0, resources.getDimensionPixelSize(R.dimen.dp100))
         rechargeUserRecycler.clipToPadding = false
         rechargeUserRefresh.j()
-        binding.rechargeUserRefresh.a(false)
+        binding.refreshLayout.a(false)
         // Pull-to-refresh repeats the request with the same recharge type, pid and myPids read
         // from the intent.
         rechargeUserRefresh.a(com.scwang.smartrefresh.layout.d.d_2 { viewModel.recharge(rechargeType, pid, myPids) })
@@ -62,6 +62,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
             when (it) {
                 // Completion ends the refresh animation; other statuses leave it as it is.
                 LoadStatus.COMPLETED -> rechargeUserRefresh.g()
+                else -> {}
             }
         })
         viewModel.rechargeData.observe(this, Observer {
@@ -106,7 +107,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
                     }
                     myPids.append(user.myPid)
                 }
-                RechargeActivity.start(this, pid, myPids.toString())
+                RechargeActivity.companion.start(this, pid, myPids.toString())
             } else {
                 toast("请选择充值用户")
             }
@@ -270,5 +271,14 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
                     }
                     it.startActivity(intent)
                 }
+
+        /** The list's adapter, for AdapterProperty. */
+        @JvmStatic
+        fun getAdapter(activity: RechargeUserActivity): RecyclerViewAdapter<Any> = activity.adapter
+
+        @JvmStatic
+        fun setAdapter(activity: RechargeUserActivity, adapter: RecyclerViewAdapter<Any>) {
+            activity.adapter = adapter
+        }
     }
 }

@@ -14,7 +14,7 @@ import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.binding.AboutUsBinding;
 import com.lansano.app.android.huijiahealth.ui.BaseActivity;
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity;
-import com.lansano.app.android.huijiahealth.utils.AppUtils;
+import com.lansano.app.android.huijiahealth.util.AppUtils;
 
 import java.util.HashMap;
 
@@ -39,18 +39,16 @@ public final class AboutUsActivity extends BaseActivity<AboutUsBinding> {
 
         @Override
         public final void onClick(View it) {
-            WebViewActivity.Companion.start$default(WebViewActivity.Companion, (Context) AboutUsActivity.this, "http://www.app-site.example/agreement/privacy.html", false, 4, null);
+            WebViewActivity.start((Context) AboutUsActivity.this, "http://www.app-site.example/agreement/privacy.html");
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -14,7 +14,7 @@ import android.view.View
 import com.lansano.app.android.event.EventManager
 import com.lansano.app.android.entity.LoadStatus
 import com.lansano.app.android.huijiahealth.R
-import com.lansano.app.android.huijiahealth.databinding.ActivityUpdateNameBinding
+import com.lansano.app.android.huijiahealth.binding.UpdateNameBinding as ActivityUpdateNameBinding
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.toast
 import kotlinx.android.synthetic.main.activity_update_name.*

@@ -33,7 +33,7 @@ import com.lansano.app.android.Extensions;
 import com.lansano.app.android.ImageLoader;
 import com.lansano.app.android.TextSpans;
 import com.lansano.app.android.huijiahealth.R;
-import com.lansano.app.android.huijiahealth.databinding.ActivityUpgradeBinding;
+import com.lansano.app.android.huijiahealth.binding.UpgradeBinding;
 import com.lansano.app.android.huijiahealth.data.entity.UpgradeRemark;
 import com.lansano.app.android.huijiahealth.data.entity.UpgradeUser;
 import com.lansano.app.android.huijiahealth.data.entity.UpgradeUserListItem;
@@ -55,7 +55,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> {
+public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
 
     private final String pid = "";
 
@@ -79,6 +79,14 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
 
     public static final void dispatchSelectAll(UpgradeActivity activity, boolean isChecked) {
         activity.selectAll(isChecked);
+    }
+
+    public static final RecyclerViewAdapter getAdapter(UpgradeActivity activity) {
+        return activity.adapter;
+    }
+
+    public static final void setAdapter(UpgradeActivity activity, RecyclerViewAdapter adapter) {
+        activity.adapter = adapter;
     }
 
     @NotNull
@@ -252,7 +260,7 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        WebViewActivity.Companion.start$default(WebViewActivity.Companion, UpgradeActivity.this, upgradeRemark.getProjectUrl(), false, 4, null);
+                        WebViewActivity.Companion.start(UpgradeActivity.this, upgradeRemark.getProjectUrl(), false);
                     }
                 });
                 ((TextView) holder.b_(R.id.upgradeTextMemberCount)).setText((CharSequence) getString(R.string.meet_upgrade_count, new Object[]{Integer.valueOf(userCount)}));
@@ -412,7 +420,7 @@ public final class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> 
     }
 
     @Override
-    public void clearFindViewCache() {
+    public void clearViews() {
         if (findViewCache != null) {
             findViewCache.clear();
         }

@@ -80,6 +80,6 @@ public final class UpgradeModel extends BaseViewModel {
         ApiParamsKt.addParams(getApp(), params);
         params.put("pid", pid);
         params.put("v", 2);
-        getMyRepository().upgrade(params).subscribe((Consumer) new UpgradeConsumer(isUpgrade));
+        getMyRepository().upgradeable(params).subscribe((Consumer) new UpgradeConsumer(isUpgrade));
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageButton
 import com.lansano.app.android.ApiParamsKt.addParams as buildQuery
 import com.lansano.app.android.huijiahealth.R
-import com.lansano.app.android.huijiahealth.databinding.ActivityWebviewBinding
+import com.lansano.app.android.huijiahealth.binding.WebviewBinding as ActivityWebviewBinding
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.huijiahealth.ui.invite.InviteActivity
 import com.lansano.app.android.huijiahealth.ui.login.LoginActivity
@@ -132,6 +132,15 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
 
     companion object {
 
+        @JvmStatic
+        fun getFragment(activity: WebViewActivity): WebviewFragment = activity.fragment
+
+        @JvmStatic
+        fun setFragment(activity: WebViewActivity, fragment: WebviewFragment) {
+            activity.fragment = fragment
+        }
+
+        @JvmStatic @JvmOverloads
         fun start(context: Context?, url: String, isPush: Boolean = false): Unit? {
             // A null context yields null and starts nothing.
             return context?.let {

@@ -1,0 +1,107 @@
+package com.lansano.app.android.huijiahealth.ui.record;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Reflection;
+
+import com.lansano.app.android.huijiahealth.R;
+import com.lansano.app.android.huijiahealth.binding.RecordBinding;
+import com.lansano.app.android.huijiahealth.data.entity.Record;
+import com.lansano.app.android.huijiahealth.data.entity.RecordData;
+import com.lansano.app.android.huijiahealth.ui.BaseActivity;
+import com.lansano.app.android.huijiahealth.util.AppUtils;
+import com.wuhenzhizao.adapter.RecyclerViewAdapter;
+import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
+
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The records of a plan (extra "id", from MutualAidDetailsActivity), newest first: pulled down they load again
+ * from the first page, pulled up at the end they load the next page while there is one.
+ */
+abstract class RecordActivity extends BaseActivity<RecordBinding> {
+    private RecordViewModel viewModel;
+    private RecyclerViewAdapter<Record> adapter;
+    private String id;
+    private int currentPage = 1;
+    private boolean loadingMore;
+
+    /** True for the recharge records, false for the transaction records. */
+    protected abstract boolean isRecharge();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_record;
+    }
+
+    @Override
+    protected void onCreated(@Nullable Bundle savedInstanceState) {
+        viewModel = ViewModelProviders.of(this).get(RecordViewModel.class);
+        id = getIntent().getStringExtra("id");
+        ((CollapsingToolbarLayout) findView(R.id.collapsingToolbar))
+                .setTitle(getString(isRecharge() ? R.string.recharge_record_title : R.string.transaction_record_title));
+        binding.recycler.addItemDecoration(AppUtils.createItemDecoration(this));
+        createAdapter();
+        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.d.e_2() {
+            @Override
+            public void b(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+                loadingMore = false;
+                currentPage = 1;
+                viewModel.loadRecords(isRecharge(), id, currentPage);
+            }
+
+            @Override
+            public void a(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+                loadingMore = true;
+                viewModel.loadRecords(isRecharge(), id, currentPage + 1);
+            }
+        });
+        viewModel.getRecords().observe(this, new Observer<RecordData>() {
+            @Override
+            public void onChanged(@Nullable RecordData data) {
+                if (data == null) {
+                    return;
+                }
+                if (loadingMore) {
+                    currentPage += 1;
+                    com.wuhenzhizao.adapter.a.a_2.a(adapter, data.getRecordList());
+                } else {
+                    com.wuhenzhizao.adapter.a.a_2.b(adapter, data.getRecordList());
+                    binding.refreshLayout.g();
+                }
+                binding.refreshLayout.r(!data.getHasMore());
+                binding.refreshLayout.h();
+            }
+        });
+        viewModel.getFailed().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(@Nullable Boolean failed) {
+                binding.refreshLayout.g();
+                binding.refreshLayout.h();
+            }
+        });
+        binding.refreshLayout.j();
+    }
+
+    private void createAdapter() {
+        com.wuhenzhizao.adapter.c_2 recyclerAdapter = com.wuhenzhizao.adapter.d_2.a(new RecyclerViewAdapter<Record>(this),
+                Reflection.getOrCreateKotlinClass(Record.class), R.layout.item_record);
+        recyclerAdapter.a(new com.wuhenzhizao.adapter.c.f<RecyclerViewHolder>() {
+            @Override
+            public void a(RecyclerViewHolder holder, int position, List<Object> payloads) {
+                Record record = adapter.c(position);
+                ((TextView) holder.b_(R.id.recordTextTitle)).setText(record.getTitle());
+                ((TextView) holder.b_(R.id.recordTextDate)).setText(record.getAddDate());
+                ((TextView) holder.b_(R.id.recordTextMoney)).setText(getString(R.string.format_record_money, record.getMoney()));
+            }
+        });
+        adapter = (RecyclerViewAdapter<Record>) com.wuhenzhizao.adapter.d_2.a(recyclerAdapter, (RecyclerView) binding.recycler);
+    }
+}
