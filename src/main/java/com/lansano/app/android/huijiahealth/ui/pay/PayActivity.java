@@ -188,7 +188,7 @@ public final class PayActivity extends BaseActivity<PayBinding> {
         });
         viewModel.getPaySuccess().observe(this, success -> {
             if (success != null)
-                startActivity(new Intent(this, PayStatusActivity.class));
+                startPayStatusActivity();
         });
         viewModel.getWeChatPay().observe(this, weChatPay -> {
             if (weChatPay != null)
