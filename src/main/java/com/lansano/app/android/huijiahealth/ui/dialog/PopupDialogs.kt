@@ -1,10 +1,12 @@
 package com.lansano.app.android.huijiahealth.ui.dialog
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.data.entity.PopupInfo
 import com.lansano.app.android.huijiahealth.ui.CenterDialogFragment
+import com.lansano.app.android.huijiahealth.ui.coupon.WenyiCouponActivity
 
 private const val POPUP_INFO = "popup_info"
 
@@ -40,6 +42,16 @@ class PopupOneDialog : PopupDialog() {
 class PopupTwoDialog : PopupDialog() {
     override val title = R.string.popup_gift_title
     override val content = R.string.popup_gift_content
+
+    /** The gift is a Wenyi coupon, so the button leads to the coupon list. */
+    override fun afterCreated(savedInstanceState: Bundle?) {
+        super.afterCreated(savedInstanceState)
+        (findView(R.id.popupButton) as TextView).setText(R.string.popup_gift_button)
+        findView(R.id.popupButton).setOnClickListener {
+            startActivity(Intent(context, WenyiCouponActivity::class.java))
+            dismissDialog()
+        }
+    }
 
     companion object {
         val TAG: String = PopupTwoDialog::class.java.simpleName

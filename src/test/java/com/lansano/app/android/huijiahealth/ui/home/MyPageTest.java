@@ -31,6 +31,7 @@ import com.lansano.app.android.huijiahealth.data.entity.User;
 import com.lansano.app.android.huijiahealth.ui.ServerTestCase;
 import com.lansano.app.android.huijiahealth.ui.SignIn;
 import com.lansano.app.android.huijiahealth.ui.anticancer.AntiCancerCardActivity;
+import com.lansano.app.android.huijiahealth.ui.coupon.WenyiCouponActivity;
 import com.lansano.app.android.huijiahealth.ui.dialog.PopupTwoDialog;
 import com.lansano.app.android.huijiahealth.ui.lvyi.JoinLvyiActivity;
 import com.lansano.app.android.huijiahealth.ui.mutualaid.MutualAidDetailsActivity;
@@ -144,7 +145,9 @@ public class MyPageTest extends ServerTestCase {
         MyFragment my = openMyTab(home);
 
         // A new member: the "join now" row, whose button opens the join page signed with the token.
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag(PopupTwoDialog.Companion.getTAG()) != null);
+        PopupTwoDialog gift = (PopupTwoDialog) home.getSupportFragmentManager().findFragmentByTag(PopupTwoDialog.Companion.getTAG());
+        gift.getView().findViewById(R.id.popupButton).performClick();
+        assertEquals(WenyiCouponActivity.class.getName(), next(home).getComponent().getClassName());
         assertTrue(rows(my).get(rows(my).size() - 1) instanceof Subject);
         view(my, Subject.class, R.id.myEmptyJoinNow).performClick();
         Intent join = next(home);
