@@ -41,7 +41,8 @@ public class LoginActivityTest extends ServerTestCase {
         ((CheckBox) activity.findViewById(R.id.checkBoxPact)).setChecked(true);
         TextView smsButton = activity.findViewById(R.id.textSMSCode);
         smsButton.performClick();
-        waitFor(() -> !smsButton.isEnabled());
+        // The button is disabled on subscribe; the first second arrives from the timer thread after that.
+        waitFor(() -> !smsButton.isEnabled() && !"获取验证码".contentEquals(smsButton.getText()));
         assertEquals("60秒后重发", smsButton.getText().toString());
 
         type(activity, R.id.editSMSCode, server.lastSmsCode(phone));
