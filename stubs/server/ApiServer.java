@@ -734,7 +734,7 @@ public final class ApiServer {
         boolean lvyi = active(p.lvyiUntil);
         return obj("id", ms.id, "pid", ms.pid, "username", name(p),
                 "tips", ms.valid && ms.balance < low() ? text("lack_tips") : "",
-                "joinLvyi", lvyi ? "1" : "0", "lvyiDate", lvyi ? "有效期至" + p.lvyiUntil.format(DAY) : "",
+                "joinLvyi", lvyi ? "1" : "0", "lvyiDate", lvyi ? p.lvyiUntil.format(DAY) : "",
                 "showLvyi", plan.lvyi(), "joinCancer", plan.cancer(), "joinCancerStatus", active(p.cardUntil) ? 1 : 0,
                 "statusTxt", status(ms), "balance", yuan(ms.balance), "level", ms.level,
                 "levelTips", ms.level < 3 && plan.upgradePrice() > 0 ? text("level_tips") : "");
@@ -800,7 +800,7 @@ public final class ApiServer {
         for (Membership ms : owned(m)) {
             if (plan != null && !ms.pid.equals(plan.pid())) continue;
             users.add(obj("myPid", ms.id, "username", name(ms.person), "title", plans.get(ms.pid).title(), "balance", yuan(ms.balance),
-                    "statusText", ms.valid ? "正常" : "无效", "selected", ms.valid && (!one || ms.id.equals(f.get("my_pid"))) ? 1 : 0));
+                    "statusText", !ms.valid ? "无效" : ms.balance < low() ? "余额不足" : "", "selected", ms.valid && (!one || ms.id.equals(f.get("my_pid"))) ? 1 : 0));
         }
         if (users.isEmpty()) throw fail("没有可充值的用户");
         return obj("userList", users, "rechargeRemark", copy("texts", "recharge_remark"));

@@ -13,6 +13,7 @@ import java.util.List;
 public final class PictureSelector {
     static final String EXTRA_PATHS = "com.luck.picture.lib.paths";
     private final Activity activity;
+    private final ArrayList<String> selected = new ArrayList<>();
 
     private PictureSelector(Activity activity) {
         this.activity = activity;
@@ -22,9 +23,16 @@ public final class PictureSelector {
         return new PictureSelector(activity);
     }
 
+    /** The pictures already chosen: the picker hands them back ahead of the one it picks. */
+    public PictureSelector selectionMedia(List<LocalMedia> media) {
+        for (LocalMedia item : media) selected.add(item.b());
+        return this;
+    }
+
     /** Opens the picker; its answer reaches the activity's onActivityResult with this request code. */
     public void forResult(int requestCode) {
-        activity.startActivityForResult(new Intent(activity, PictureSelectorActivity.class), requestCode);
+        activity.startActivityForResult(new Intent(activity, PictureSelectorActivity.class)
+                .putStringArrayListExtra(EXTRA_PATHS, selected), requestCode);
     }
 
     public static List<LocalMedia> obtainMultipleResult(Intent data) {

@@ -1,4 +1,5 @@
-// Stand-in for PictureSelector's picking screen: with no gallery here, it writes a small PNG to the cache dir and returns its path.
+// Stand-in for PictureSelector's picking screen: with no gallery here, it writes a small PNG to the cache dir and returns its path
+// after the paths of the pictures already chosen.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ public class PictureSelectorActivity extends Activity {
         try (OutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             ArrayList<String> paths = new ArrayList<>();
+            if (getIntent().hasExtra(PictureSelector.EXTRA_PATHS)) paths.addAll(getIntent().getStringArrayListExtra(PictureSelector.EXTRA_PATHS));
             paths.add(picture.getAbsolutePath());
             setResult(RESULT_OK, new Intent().putStringArrayListExtra(PictureSelector.EXTRA_PATHS, paths));
         } catch (IOException e) {

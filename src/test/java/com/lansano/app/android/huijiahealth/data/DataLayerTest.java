@@ -46,6 +46,7 @@ public class DataLayerTest extends ServerTestCase {
 
     @Test
     public void loginChainStoresTokenThatTheNextViewModelLoads() {
+        login("13800000005");
         Token token = login("13800000001");
         assertEquals(server.memberCodeOf("13800000001"), token.getMemberCode());
 

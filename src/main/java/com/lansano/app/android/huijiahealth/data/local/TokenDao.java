@@ -34,12 +34,12 @@ public class TokenDao {
         }
     }
 
-    /** Emits the stored token, or completes without one when nobody is logged in. */
+    /** Emits the latest login's token (a replaced row gets the next rowid), or completes without one when nobody is logged in. */
     public Flowable<Token> findToken() {
         return Flowable.defer(() -> {
             try (Cursor cursor = database.getReadableDatabase().query("token",
                     new String[]{"member_code", "nonce_str", "expire", "digest", "client_id"},
-                    null, null, null, null, null, "1")) {
+                    null, null, null, null, "rowid DESC", "1")) {
                 if (!cursor.moveToFirst()) {
                     return Flowable.<Token>empty();
                 }

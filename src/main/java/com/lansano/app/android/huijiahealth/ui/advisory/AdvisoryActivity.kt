@@ -53,7 +53,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
     private lateinit var gender: String
     private lateinit var viewModel: AdvisoryViewModel
     private val addImage: AddImage = AddImage()
-    private val selectList: ArrayList<LocalMedia> = ArrayList()
+    internal val selectList: ArrayList<LocalMedia> = ArrayList()
     private lateinit var adapter: RecyclerViewAdapter<Any>
     private lateinit var money: String
     private lateinit var legalRemark: Remark
@@ -72,7 +72,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
         doctorId = intent.getStringExtra("doctor_id")
         val collapsingToolbar: CollapsingToolbarLayout = findViewById(R.id.collapsingToolbar)
         collapsingToolbar.title = "专家问诊"
-        // Stays the male string until setGender is called from the gender dialog.
+        // Stays the male string until setGender is called from the gender dialog or a reopened draft.
         gender = getString(R.string.male)
 
         advisoryRecycler.addItemDecoration(GridSpacingItemDecoration(3, resources.getDimensionPixelOffset(R.dimen.dp15)))
@@ -117,7 +117,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
         viewModel.getObservableDetail().observe(this, Observer {
             it?.let {
                 advisoryEditAge.setText(it.age)
-                advisoryTextGender.text = it.sex
+                setGender(it.sex)
                 advisoryEditDesc.setText(it.content)
                 // Details with no images leave the grid as it was set up in onCreated.
                 if (it.images.isNotEmpty()) {

@@ -10,6 +10,7 @@ import com.lansano.app.android.huijiahealth.data.entity.Image
 import com.lansano.app.android.loadImage
 import com.lansano.app.android.loadLocal
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
 import com.wuhenzhizao.adapter.c.a_2
 import com.wuhenzhizao.adapter.c.f
@@ -24,7 +25,9 @@ import kotlinx.android.synthetic.main.activity_advisory.*
 /** The most pictures a consultation takes. */
 const val MAX_IMAGES = 9
 
-internal fun pickImages(activity: Activity) = PictureSelector.create(activity).forResult(188)
+/** selected: the pictures already chosen, which the picker returns ahead of the new one. */
+internal fun pickImages(activity: Activity, selected: List<LocalMedia> = emptyList()) =
+        PictureSelector.create(activity).selectionMedia(selected).forResult(188)
 
 /** Shows the picture on its own, full screen; a tap closes it. */
 internal fun previewImage(activity: Activity, path: String) {
@@ -55,12 +58,16 @@ class ItemClickListener(private val activity: AdvisoryActivity) : f<RecyclerView
     override fun a(holder: RecyclerViewHolder, position: Int, payloads: MutableList<Any>?) {
         val image = adapter.c(position) as? Image ?: return
         showImage(holder.b_(R.id.itemImage), image.path)
-        holder.b_<ImageView>(R.id.itemImageDelete).setOnClickListener { removeImage(adapter, holder.adapterPosition) }
+        holder.b_<ImageView>(R.id.itemImageDelete).setOnClickListener {
+            // selectList holds the grid's pictures in its order, so a deleted one does not come back at the next pick.
+            if (holder.adapterPosition in activity.selectList.indices) activity.selectList.removeAt(holder.adapterPosition)
+            removeImage(adapter, holder.adapterPosition)
+        }
     }
 
     override fun a(holder: RecyclerViewHolder, position: Int) {
         when (val item = adapter.c(position)) {
-            is AddImage -> pickImages(activity)
+            is AddImage -> pickImages(activity, activity.selectList)
             is Image -> previewImage(activity, item.path)
         }
     }

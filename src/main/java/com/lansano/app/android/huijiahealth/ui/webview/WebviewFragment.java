@@ -20,6 +20,7 @@ import com.lansano.app.android.Extensions;
 import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.binding.FragmentWebviewBinding;
 import com.lansano.app.android.huijiahealth.ui.BaseFragment;
+import com.lansano.app.android.huijiahealth.ui.department.DepartmentActivity;
 import com.lansano.app.android.huijiahealth.ui.invite.InviteDialogFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -34,8 +35,8 @@ import java.util.List;
 
 /**
  * Shows one web page: the Home tabs and WebViewActivity. A logged-in member's token goes with the page's address. The page
- * asks the app to share (ShareDialogFragment) or to invite (InviteDialogFragment) through the "app" script interface; a
- * file input on the page picks a picture through PictureSelector.
+ * asks the app to share (ShareDialogFragment), to invite (InviteDialogFragment) or for the departments (DepartmentActivity)
+ * through the "app" script interface; a file input on the page picks a picture through PictureSelector.
  */
 public class WebviewFragment extends BaseFragment<FragmentWebviewBinding> {
     public static final String TAG = WebviewFragment.class.getSimpleName();
@@ -212,9 +213,16 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding> {
             show(InviteDialogFragment.Companion.newInstance(), InviteDialogFragment.Companion.getTAG());
         }
 
+        @JavascriptInterface
+        public void department() {
+            Activity activity = getActivity();
+            if (activity != null) activity.runOnUiThread(() -> DepartmentActivity.start(activity));
+        }
+
+        /** The sheets act only in WebViewActivity (ShareDialogFragment and InviteDialogFragment call back through it). */
         private void show(DialogFragment dialog, String tag) {
             Activity activity = getActivity();
-            if (activity != null) activity.runOnUiThread(() -> {
+            if (activity instanceof WebViewActivity) activity.runOnUiThread(() -> {
                 if (isAdded()) dialog.show(requireFragmentManager(), tag);
             });
         }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.lansano.app.android.ApiParamsKt;
 import com.lansano.app.android.huijiahealth.R;
+import com.lansano.app.android.huijiahealth.data.entity.AdvisoryDetail;
 import com.lansano.app.android.huijiahealth.data.entity.Image;
 import com.lansano.app.android.huijiahealth.ui.ServerTestCase;
 import com.lansano.app.android.huijiahealth.ui.SignIn;
@@ -28,6 +29,7 @@ import com.lansano.app.android.huijiahealth.ui.checkoutcounter.CheckoutCounterAc
 import com.lansano.app.android.huijiahealth.ui.department.DepartmentActivity;
 import com.lansano.app.android.huijiahealth.ui.doctor.DoctorListActivity;
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity;
+import com.lansano.app.android.huijiahealth.ui.webview.WebviewFragment;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 
@@ -83,19 +85,31 @@ public class ConsultationTest extends ServerTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The grid holds one picture, uploaded (its path is now a URL), and the add tile. */
-    private static boolean uploaded(RecyclerViewAdapter<?> grid) {
-        return grid.getItemCount() == 2 && grid.c(0) instanceof Image && ((Image) grid.c(0)).getPath().startsWith("http");
+    /** The grid holds this many pictures, uploaded (their paths are now URLs), and the add tile. */
+    private static boolean uploaded(RecyclerViewAdapter<?> grid, int pictures) {
+        for (int i = 0; i < pictures; i++) {
+            if (!(grid.c(i) instanceof Image) || !((Image) grid.c(i)).getPath().startsWith("http")) return false;
+        }
+        return grid.getItemCount() == pictures + 1;
+    }
+
+    /** The consultation as the server stored it. */
+    private AdvisoryDetail stored(int consultId) {
+        Map<String, Object> params = new HashMap<>();
+        ApiParamsKt.addParams(app(), params);
+        params.put("doctor_id", "101");
+        params.put("id", consultId);
+        return data(repository().advisoryInfo(params)).getData().getDetail();
     }
 
     /** Saves a draft consultation with doctor 101 through the repository; answers its id. */
-    private int draft() {
+    private int draft(String sex) {
         Map<String, Object> params = new HashMap<>();
         ApiParamsKt.addParams(app(), params);
         params.put("id", 0);
         params.put("doctor_id", "101");
         params.put("age", "30");
-        params.put("sex", "男");
+        params.put("sex", sex);
         params.put("content", DESCRIPTION);
         return data(repository().createAdvisory(params)).getData().getId();
     }
@@ -110,7 +124,7 @@ public class ConsultationTest extends ServerTestCase {
     /** Taps the add tile; the picker's picture comes back to the form. */
     private static void pickPicture(Activity form, int gridId) {
         RecyclerView grid = form.findViewById(gridId);
-        waitFor(() -> grid.getChildCount() > 0);
+        waitFor(() -> grid.getChildCount() == grid.getAdapter().getItemCount());
         View add = grid.getChildAt(grid.getChildCount() - 1);
         add.performClick();
         if (add.findViewById(R.id.itemImageAdd).hasOnClickListeners()) add.findViewById(R.id.itemImageAdd).performClick();
@@ -121,9 +135,15 @@ public class ConsultationTest extends ServerTestCase {
     }
 
     @Test
-    public void departmentOpensDoctorsThatPageToTheEndAndADoctorOpensTheForm() {
+    public void pageOpensDepartmentsWhoseDoctorsPageToTheEndAndADoctorOpensTheForm() {
         newMember();
-        DepartmentActivity departments = Robolectric.buildActivity(DepartmentActivity.class).setup().get();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app(), WebViewActivity.class).putExtra("url", "http://h5.site.example/wap/index")).setup().get();
+        ((WebviewFragment.PageBridge) shadowOf(WebViewActivity.getFragment(web).webView).getJavascriptInterface("app")).department();
+        waitFor(() -> shadowOf(web).peekNextStartedActivity() != null);
+        Intent departmentsIntent = next(web);
+        assertEquals(DepartmentActivity.class.getName(), departmentsIntent.getComponent().getClassName());
+        DepartmentActivity departments = Robolectric.buildActivity(DepartmentActivity.class, departmentsIntent).setup().get();
         RecyclerView list = departments.findViewById(R.id.departmentRecycler);
         waitFor(() -> list.getChildCount() == 5);
         assertEquals("内科", ((TextView) list.getChildAt(0).findViewById(R.id.itemDepartmentText)).getText().toString());
@@ -170,9 +190,14 @@ public class ConsultationTest extends ServerTestCase {
         DialogFragment legal = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag(LegalDeclareFragment.Companion.getTAG());
         assertTrue(((TextView) legal.getDialog().findViewById(R.id.legalDeclareTextContent)).getText().toString().startsWith("本平台提供的咨询意见仅供参考"));
 
-        pickPicture(form, R.id.advisoryRecycler);
         RecyclerView grid = form.findViewById(R.id.advisoryRecycler);
-        waitFor(() -> uploaded((RecyclerViewAdapter<?>) grid.getAdapter()));
+        pickPicture(form, R.id.advisoryRecycler);
+        pickPicture(form, R.id.advisoryRecycler);
+        waitFor(() -> uploaded((RecyclerViewAdapter<?>) grid.getAdapter(), 2));
+        grid.getChildAt(0).findViewById(R.id.itemImageDelete).performClick();
+        waitFor(() -> uploaded((RecyclerViewAdapter<?>) grid.getAdapter(), 1));
+        pickPicture(form, R.id.advisoryRecycler);
+        waitFor(() -> uploaded((RecyclerViewAdapter<?>) grid.getAdapter(), 2));
 
         ((EditText) form.findViewById(R.id.advisoryEditAge)).setText("30");
         ((EditText) form.findViewById(R.id.advisoryEditDesc)).setText(DESCRIPTION);
@@ -181,7 +206,7 @@ public class ConsultationTest extends ServerTestCase {
         Intent checkout = next(form);
         assertEquals(CheckoutCounterActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("39", checkout.getStringExtra("money"));
-        assertTrue(checkout.getIntExtra("id", 0) > 0);
+        assertEquals(2, stored(checkout.getIntExtra("id", 0)).getImages().size());
     }
 
     @Test
@@ -208,11 +233,14 @@ public class ConsultationTest extends ServerTestCase {
     }
 
     @Test
-    public void checkoutCounterPaysWithAlipayAndThePaidOrderOpensTheList() {
+    public void reopenedDraftKeepsItsGenderAndTheCheckoutCounterPaysWithAlipayAndThePaidOrderOpensTheList() {
         newMember();
-        int consultId = draft();
+        int consultId = draft("女");
         AdvisoryActivity form = openForm(consultId);
-        Intent intent = new Intent(app(), CheckoutCounterActivity.class).putExtra("id", consultId).putExtra("money", "39");
+        form.findViewById(R.id.advisoryButtonSubmit).performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals("女", stored(consultId).getSex());
+        Intent intent = next(form);
         CheckoutCounterActivity counter = Robolectric.buildActivity(CheckoutCounterActivity.class, intent).setup().get();
         assertEquals("¥39", ((TextView) counter.findViewById(R.id.checkoutCounterTextMoney)).getText().toString());
 
@@ -237,7 +265,7 @@ public class ConsultationTest extends ServerTestCase {
     @Test
     public void listPagesToTheEndReopensADraftAndOpensAPaidOnesDetail() {
         newMember();
-        int paidId = draft();
+        int paidId = draft("男");
         Map<String, Object> params = new HashMap<>();
         ApiParamsKt.addParams(app(), params);
         params.put("id", paidId);
@@ -245,7 +273,7 @@ public class ConsultationTest extends ServerTestCase {
         params.put("pay_from", "1");
         data(repository().createAdvisoryOrder(params));
         server.markPaid(server.lastOrderNo(memberCode));
-        for (int i = 0; i < 10; i++) draft();
+        for (int i = 0; i < 10; i++) draft("男");
 
         AdvisoryListActivity list = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
         waitFor(() -> adapterOf(list, R.id.advisoryListRecycler) != null
@@ -291,7 +319,7 @@ public class ConsultationTest extends ServerTestCase {
         ((EditText) vip.findViewById(R.id.advisoryVipEditAge)).setText("45");
         ((EditText) vip.findViewById(R.id.advisoryVipEditDesc)).setText(DESCRIPTION);
         pickPicture(vip, R.id.advisoryVipRecycler);
-        waitFor(() -> uploaded(vip.getAdapter()));
+        waitFor(() -> uploaded(vip.getAdapter(), 1));
         vip.findViewById(R.id.advisoryVipButtonSubmit).performClick();
         waitFor(vip::isFinishing);
         assertEquals(AdvisoryListActivity.class.getName(), next(vip).getComponent().getClassName());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.lansano.app.android.huijiahealth.ui.SignIn;
 import com.lansano.app.android.huijiahealth.ui.invite.InviteActivity;
 import com.lansano.app.android.huijiahealth.ui.invite.InviteDialogs;
 import com.lansano.app.android.huijiahealth.ui.login.LoginActivity;
+import com.lansano.app.android.huijiahealth.ui.webview.ShareDialogFragment;
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity;
 import com.lansano.app.android.huijiahealth.ui.webview.WebviewFragment;
 
@@ -78,6 +80,11 @@ public class HomeActivityTest extends ServerTestCase {
         }
         assertTrue(pages.contains("http://h5.site.example/wap/index?v=11"));
         assertTrue(pages.contains("http://h5.site.example/wap/helpIndex"));
+        WebviewFragment tab = (WebviewFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(WebviewFragment.class::isInstance).findFirst().get();
+        ((WebviewFragment.PageBridge) shadowOf(tab.webView).getJavascriptInterface("app")).share("互助计划", "一起加入", "http://h5.site.example/wap/index");
+        waitFor(() -> true);
+        assertNull("the share sheet acts only in WebViewActivity", home.getSupportFragmentManager().findFragmentByTag(ShareDialogFragment.Companion.getTAG()));
         assertEquals(View.GONE, home.findViewById(R.id.homeImageInvite).getVisibility());
         tabs.getChildAt(3).performClick();
         assertEquals(LoginActivity.class.getName(), nextScreen(home));

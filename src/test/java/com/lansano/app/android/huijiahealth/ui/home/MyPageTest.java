@@ -125,6 +125,7 @@ public class MyPageTest extends ServerTestCase {
                 ElderlyMutualAidSubject.class, ElderlyMutualAidList.class), types(rows(my)));
         assertEquals("张明", ((TextView) view(my, User.class, R.id.textName)).getText().toString());
         assertEquals("余额：25.00", ((TextView) view(my, DiseaseMutualAidList.class, R.id.textBalance)).getText().toString());
+        assertEquals("有效期至2099-12-31", ((TextView) view(my, DiseaseMutualAidList.class, R.id.textValidityPeriod)).getText().toString());
 
         // A change on the server shows after a pull down.
         Map<String, Object> params = new HashMap<>();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -68,6 +69,8 @@ public class RechargeTest extends ServerTestCase {
         RechargeUserActivity users = Robolectric.buildActivity(RechargeUserActivity.class, next(details)).setup().get();
         RecyclerView list = users.findViewById(R.id.rechargeUserRecycler);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        ImageView status = list.findViewById(R.id.rechargeUserImageStatus);
+        assertEquals("a low balance", R.mipmap.ic_short, shadowOf(status.getDrawable()).getCreatedFromResId());
         users.findViewById(R.id.rechargeUserButton).performClick();
         Intent recharge = next(users);
         assertEquals(myPid, recharge.getStringExtra("my_pids"));
@@ -115,6 +118,10 @@ public class RechargeTest extends ServerTestCase {
         MutualAidDetailsActivity details = Robolectric.buildActivity(MutualAidDetailsActivity.class, intent).setup().get();
         TextView balance = details.findViewById(R.id.aidDetailsTextBalance);
         waitFor(() -> balance.getText().toString().equals("10.00"));
+        details.findViewById(R.id.aidDetailsButtonRecharge).performClick();
+        RecyclerView users = Robolectric.buildActivity(RechargeUserActivity.class, next(details)).setup().get().findViewById(R.id.rechargeUserRecycler);
+        waitFor(() -> users.getAdapter() != null && users.getChildCount() == 3);
+        assertEquals("valid, balance not low", View.GONE, users.findViewById(R.id.rechargeUserImageStatus).getVisibility());
     }
 
     @Test
