@@ -268,6 +268,11 @@ public final class ApiServer {
         if (t != null) t.expiresAt = 0;
     }
 
+    /** Turns the invite offer that loadInviteInfo answers (its show flag) on or off. */
+    public synchronized void offerInvites(boolean on) {
+        seed.getAsJsonObject("invite").addProperty("show", on ? 1 : 0);
+    }
+
     public synchronized String pushTokenOf(String memberCode) {
         Member m = members.get(memberCode);
         return m == null ? null : m.pushToken;

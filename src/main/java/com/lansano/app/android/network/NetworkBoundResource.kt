@@ -119,11 +119,13 @@ constructor(context: BaseApplication, params: Map<String, Any>? = null) {
         override fun apply(attempts: Flowable<Throwable>): Flowable<Any?> {
             // create a sequence of retry attempts we'll use to compare with
             // our upstream sequence of failures
-            val retryCounts = Flowable.range(1, 2)
+            val retryCounts = Flowable.range(1, 3)
 
             // attempt to retry our upstream failures as long as our
             // own sequence of retries has any retry attempts left
             return attempts.zipWith(retryCounts, BiFunction<Throwable, Int, Throwable> { e, i ->
+                // the third error finds no retry left and ends the request with that error
+                if (i == 3) throw e
 
                 if (e is TokenRefreshException) {
 

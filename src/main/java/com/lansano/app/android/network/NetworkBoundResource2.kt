@@ -90,13 +90,14 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
 
     protected abstract fun loadFromDb(requestType: RequestType?): Flowable<ResultType>
 
-    // Retries at most twice; a token refresh re-signs the params before retrying
+    // Retries at most twice, then a third error ends the request; a token refresh re-signs the params before retrying
     private class RetryHandler(
             private val params: MutableMap<String, Any>?,
             private val app: BaseApplication) : Function<Flowable<Throwable>, Publisher<*>> {
         override fun apply(t: Flowable<Throwable>): Publisher<*> =
-                t.zipWith(Flowable.range(1, 2), BiFunction<Throwable,Int, Throwable>{
-                    throwable: Throwable, _: Int ->
+                t.zipWith(Flowable.range(1, 3), BiFunction<Throwable,Int, Throwable>{
+                    throwable: Throwable, attempt: Int ->
+                    if (attempt == 3) throw throwable
                     if (throwable is TokenRefreshException) {
                         if (params !=null ) {
                             addParams(app, params)

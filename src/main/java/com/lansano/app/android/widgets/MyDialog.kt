@@ -53,7 +53,7 @@ class MyDialog : Dialog {
          * 设置提示内容
          */
         fun setMessage(message: Int): Builder {
-            this.message = context.getText(message) as String
+            this.message = context.getText(message)
             return this
         }
 
@@ -62,7 +62,7 @@ class MyDialog : Dialog {
          */
         fun setPositiveButton(positiveButtonText: Int,
                               listener: DialogInterface.OnClickListener): Builder {
-            this.positiveButtonText = context.getText(positiveButtonText) as String
+            this.positiveButtonText = context.getString(positiveButtonText)
             this.positiveButtonClickListener = listener
             return this
         }
@@ -98,7 +98,7 @@ class MyDialog : Dialog {
          */
         fun setNegativeButton(negativeButtonText: Int,
                               listener: DialogInterface.OnClickListener): Builder {
-            this.negativeButtonText = context.getText(negativeButtonText) as String
+            this.negativeButtonText = context.getString(negativeButtonText)
             this.negativeButtonClickListener = listener
             return this
         }

@@ -79,12 +79,15 @@ public final class VerificationCodeView extends View {
         final int w_width = MeasureSpec.getSize(widthMeasureSpec);
         final int h_mode = MeasureSpec.getMode(heightMeasureSpec);
         final int h_height = MeasureSpec.getSize(heightMeasureSpec);
+        // wrap_content keeps the laid-out size; before the first layout it takes the room offered
+        final int width = this.sizeMeasured ? this.viewWidth : w_width;
+        final int height = this.sizeMeasured ? this.viewHeight : h_height;
         if (w_mode == -2147483648 && h_mode == -2147483648) {
-            this.setMeasuredDimension(this.viewWidth, this.viewWidth);
+            this.setMeasuredDimension(width, height);
         } else if (w_mode == -2147483648) {
-            this.setMeasuredDimension(this.viewWidth, h_height);
+            this.setMeasuredDimension(width, h_height);
         } else if (h_mode == -2147483648) {
-            this.setMeasuredDimension(w_width, this.viewWidth);
+            this.setMeasuredDimension(w_width, height);
         }
     }
 

@@ -3,6 +3,10 @@ package com.lansano.app.android.widgets;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,5 +38,33 @@ public class MyDialogTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.common_dialog_divider).getVisibility());
         ok.performClick();
         assertEquals(android.content.DialogInterface.BUTTON_POSITIVE, clicked[0]);
+    }
+
+    @Test
+    public void takesStyledStringResources() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Resources base = activity.getResources();
+        Resources styled = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public CharSequence getText(int id) {
+                return id == 1 ? Html.fromHtml("<b>确认</b>退出登录？") : id == 2 ? Html.fromHtml("<b>退出</b>") : super.getText(id);
+            }
+        };
+        Context context = new ContextWrapper(activity) {
+            @Override
+            public Resources getResources() {
+                return styled;
+            }
+        };
+        MyDialog dialog = new MyDialog.Builder(context)
+                .setMessage(1)
+                .setPositiveButton(2, (d, which) -> { })
+                .setNegativeButton(2, (d, which) -> { })
+                .create();
+        dialog.show();
+
+        assertEquals("确认退出登录？", ((TextView) dialog.findViewById(R.id.dialogTextContent)).getText().toString());
+        assertEquals("退出", ((TextView) dialog.findViewById(R.id.dialogTextDetermine)).getText().toString());
+        assertEquals("退出", ((TextView) dialog.findViewById(R.id.dialogTextCancel)).getText().toString());
     }
 }

@@ -85,11 +85,11 @@ public final class MyRepository {
     }
 
     /**
-     * Deletes the user row with this id through userDao. Nothing is looked up or returned.
+     * Looks the user row with this id up through userDao: its id, or null when it is not stored.
      */
-    public final void findUser(@NotNull String userId) {
+    public final String findUser(@NotNull String userId) {
         Intrinsics.checkParameterIsNotNull(userId, "userId");
-        this.userDao.deleteUser(userId);
+        return this.userDao.findUser(userId);
     }
 
     /**

@@ -2,8 +2,11 @@ package com.lansano.app.android.huijiahealth.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
 
 import com.lansano.app.android.ApiParamsKt;
 import com.lansano.app.android.entity.Token;
@@ -12,6 +15,7 @@ import com.lansano.app.android.event.EventObserver;
 import com.lansano.app.android.event.EventSubscriber;
 import com.lansano.app.android.huijiahealth.data.entity.Login;
 import com.lansano.app.android.huijiahealth.data.entity.VerifyCode;
+import com.lansano.app.android.huijiahealth.data.local.AppDatabase;
 import com.lansano.app.android.huijiahealth.ui.BaseViewModel;
 import com.lansano.app.android.huijiahealth.ui.ServerTestCase;
 import com.lansano.app.android.network.Resource;
@@ -54,6 +58,17 @@ public class DataLayerTest extends ServerTestCase {
         new BaseViewModel();
         assertEquals(token.getMemberCode(), app().getToken().getMemberCode());
         assertEquals(token.getDigest(), app().getToken().getDigest());
+    }
+
+    @Test
+    public void findUserFindsAStoredRowAndKeepsIt() {
+        ContentValues row = new ContentValues();
+        row.put("id", "u1");
+        new AppDatabase(app()).getWritableDatabase().insert("user", null, row);
+        MyRepository repository = repository();
+        assertEquals("u1", repository.findUser("u1"));
+        assertEquals("u1", repository.findUser("u1"));
+        assertNull(repository.findUser("u2"));
     }
 
     @Test

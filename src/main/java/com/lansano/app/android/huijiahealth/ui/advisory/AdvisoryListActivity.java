@@ -59,6 +59,13 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
             @Override
             public void onChanged(AdvisoryList data) {
                 if (data == null) {
+                    // the page failed: stop the spinner, and the next pull asks for the same page
+                    if (isRefresh) {
+                        ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).g();
+                    } else {
+                        currentPage -= 1;
+                        ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).h();
+                    }
                     return;
                 }
                 

@@ -41,6 +41,9 @@ public final class AdvisoryListViewModel extends BaseViewModel {
                 if (resource instanceof Resource.Success) {
                     AdvisoryList data = ((Resource.Success<AdvisoryList>) resource).getData();
                     getAdvisoryList().setValue(data);
+                } else if (resource instanceof Resource.Failure) {
+                    // a failed page is told to the list as null
+                    getAdvisoryList().setValue(null);
                 }
             }
         });

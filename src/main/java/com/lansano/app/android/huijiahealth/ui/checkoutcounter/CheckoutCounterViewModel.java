@@ -92,12 +92,14 @@ public final class CheckoutCounterViewModel extends BaseViewModel
     }
 
     /**
-     * Only Loading and Success are handled; any other Resource is dropped. Success posts SUCCESS
-     * even when the order or its data is null. In that case no trade number or payload follows.
+     * Loading, Success and Failure post their status. Success posts SUCCESS even when the order or
+     * its data is null. In that case no trade number or payload follows.
      */
     private final void dispatchOrderResult(Resource<Order> t, String payType) {
         if (t instanceof Resource.Loading) {
             this.loadStatus.postValue(LoadStatus.LOADING);
+        } else if (t instanceof Resource.Failure) {
+            this.loadStatus.postValue(LoadStatus.FAILURE);
         } else if (t instanceof Resource.Success) {
             Order order = (Order) ((Resource.Success) t).getData();
             OrderData data;

@@ -95,6 +95,12 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
                } else {
                   ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).i();
                }
+            } else if(DoctorListActivity.access$isRefresh$p(DoctorListActivity.this)) {
+               // the page failed: stop the spinner, and the next pull asks for the same page
+               ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).g();
+            } else {
+               DoctorListActivity.access$setCurrentPage$p(DoctorListActivity.this, DoctorListActivity.access$getCurrentPage$p(DoctorListActivity.this) - 1);
+               ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).h();
             }
 
          }

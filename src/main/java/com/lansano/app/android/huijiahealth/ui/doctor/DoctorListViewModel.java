@@ -40,6 +40,9 @@ public final class DoctorListViewModel extends BaseViewModel {
             if(resource instanceof Resource.Success) {
                DoctorList list = (DoctorList)((Resource.Success)resource).getData();
                DoctorListViewModel.this.getDoctorList().setValue(list);
+            } else if(resource instanceof Resource.Failure) {
+               // a failed page is told to the list as null
+               DoctorListViewModel.this.getDoctorList().setValue(null);
             }
 
          }

@@ -61,8 +61,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             } else {
                 itemPosition = position
                 homeViewPager.setCurrentItem(itemPosition, false)
-                // The invite button is shown only while the home tab is selected.
-                homeImageInvite.visibility = if (position == homeIndex) View.VISIBLE else View.GONE
+                // The invite button is shown only while the home tab is selected and the offer is on.
+                homeImageInvite.visibility = if (position == homeIndex && viewModel.memberState().isShow()) View.VISIBLE else View.GONE
             }
         }
 
@@ -202,6 +202,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         }
     }
 
+    @Volatile
     private var isExit = false
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -212,11 +213,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 isExit = true
                 toast("再按一次退出${getString(R.string.appname)}")
                 // The second back press within 2000 ms finishes the activity. After that, a timer
-                // thread clears the flag so the next press only shows the toast again.
+                // thread clears the flag, and ends itself, so the next press only shows the toast again.
                 val timer = Timer()
                 timer.schedule(object : TimerTask() {
                     override fun run() {
                         isExit = false
+                        timer.cancel()
                     }
                 }, 2000)
             }

@@ -66,7 +66,7 @@ public final class HomeViewModel extends WebViewViewModel {
    }
 
    public final void loadInviteInfo() {
-      if(this.getApp().isRegisterPush()) {
+      {
          final Map<String, Object> params = (Map)(new LinkedHashMap());
          if(this.isLogin()) {
             ApiParamsKt.addParams(this.getApp(), params);

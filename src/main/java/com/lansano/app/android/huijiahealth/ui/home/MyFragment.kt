@@ -245,9 +245,9 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         holder.b_<TextView>(R.id.textJoinLvyi).apply {
             if (disease.showLvyi == 1) {
                 text = if (joinLvyi) "\u5df2\u5f00\u901a\u7eff\u533b" else "\u672a\u5f00\u901a\u7eff\u533b >"
-                // The label always follows joinLvyi, but a click listener is attached only in the
-                // not-joined state.
-                if (!joinLvyi) setOnClickListener(LvyiListener(this, disease, joinLvyi))
+                // The label always follows joinLvyi; only the not-joined state opens the join screen
+                // (a recycled row drops the listener of its earlier entry).
+                setOnClickListener(if (!joinLvyi) LvyiListener(this, disease, joinLvyi) else null)
             }
         }
 

@@ -81,8 +81,7 @@ public final class DownloadDialogFragment extends BottomDialogFragment {
         }
     }
     static {
-        TAG = "";
         Companion = new Companion();
-        String simpleName = DownloadDialogFragment.class.getSimpleName();
+        TAG = DownloadDialogFragment.class.getSimpleName();
     }
 }

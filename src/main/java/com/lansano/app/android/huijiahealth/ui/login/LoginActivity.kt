@@ -22,6 +22,7 @@ import com.lansano.app.android.huijiahealth.util.AppUtils
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.huijiahealth.ui.home.HomeActivity
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_login.*
 import java.util.Locale
 
@@ -29,7 +30,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     lateinit var viewModel: LoginViewModel
 
-    private lateinit var verifyCode: String
+    // Empty until the captcha arrives; the server then refuses an SMS request with its own message.
+    private var verifyCode = ""
+
+    private var countDown: Disposable? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_login
@@ -138,7 +142,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 if (it != null) {
                     when (it) {
                         LoadStatus.SUCCESS -> {
-                            RxCountDown.countdown(60)
+                            countDown?.dispose()
+                            countDown = RxCountDown.countdown(60)
                                     .doOnSubscribe {
                                         textSMSCode.isEnabled = false
                                         textSMSCode.setTextColor(AppUtils.getColor(this, R.color.deep_purple_100))
@@ -160,6 +165,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             })
             viewModel.loadSMSVerifyCode(phone, code, verifyCode)
         }
+    }
+
+    override fun onDestroy() {
+        countDown?.dispose()
+        super.onDestroy()
     }
 
     private fun loadCode() {

@@ -1,5 +1,6 @@
 package com.lansano.app.android.huijiahealth.ui.mutualaid;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.lansano.app.android.ApiParamsKt;
@@ -38,6 +39,7 @@ public final class MutualAidDetailsViewModel extends BaseViewModel {
   @NotNull private final SingleLiveEvent<String> freezeMoney = new SingleLiveEvent();
   @NotNull private final SingleLiveEvent<String> idCardNo = new SingleLiveEvent();
   @NotNull private final SingleLiveEvent<LoadStatus> loadStatus = new SingleLiveEvent();
+  private Disposable details;
   @NotNull private final SingleLiveEvent<String> pid = new SingleLiveEvent();
   @NotNull private final SingleLiveEvent<String> relation = new SingleLiveEvent();
   @NotNull private final SingleLiveEvent<String> statusTxt = new SingleLiveEvent();
@@ -121,7 +123,7 @@ public final class MutualAidDetailsViewModel extends BaseViewModel {
     Map params = new LinkedHashMap();
     ApiParamsKt.addParams(getApp(), params);
     params.put("id", paramId);
-    getMyRepository().mutualAidDetails(params).subscribe(new Consumer<Resource<MutualAidDetails>>() {
+    details = getMyRepository().mutualAidDetails(params).subscribe(new Consumer<Resource<MutualAidDetails>>() {
       @Override
       public final void accept(@NotNull Resource<MutualAidDetails> resource) {
         Intrinsics.checkParameterIsNotNull(resource, "resource");
@@ -179,6 +181,12 @@ public final class MutualAidDetailsViewModel extends BaseViewModel {
         getLoadStatus().setValue(LoadStatus.COMPLETED);
       }
     });
+  }
+
+  @Override
+  protected void onCleared() {
+    if (details != null) details.dispose();
+    super.onCleared();
   }
 
   public static final class Companion {

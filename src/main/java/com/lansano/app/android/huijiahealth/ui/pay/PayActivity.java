@@ -67,6 +67,9 @@ public final class PayActivity extends BaseActivity<PayBinding> {
     public String pid;
     private int payMoney;
     private int totalMoney;
+    // the price each ticked package adds to payMoney, 0 while unticked
+    private int packageAntiCancerMoney;
+    private int packageWenyiMoney;
     private IWXAPI wxApi;
     private boolean isCheckedPackageAntiCancer;
     private boolean isCheckedPackageWenyi;
@@ -286,17 +289,18 @@ public final class PayActivity extends BaseActivity<PayBinding> {
             int levelRealPrice = levelPrice - money;
             ((TextView) holder.b_(R.id.payPackageAntiCancerTextTitle)).setText(((PackageTwo) item).getTitle());
             ImageView view = (ImageView) holder.b_(R.id.payPackageAntiCancerImageDesc);
-            // Every bind rebuilds totalMoney from payMoney plus only this package's price. When
-            // the Wenyi row binds afterwards, its value replaces this one.
+            // Every bind stores this package's price and rebuilds totalMoney from payMoney plus
+            // both packages' prices, so the Wenyi row binding afterwards keeps this one.
             if (isCheckedPackageAntiCancer) {
                 // Worked example: payMoney 30, level money 20 and discount 5 give levelRealPrice
-                // 15 and totalMoney 45.
-                totalMoney = payMoney + levelRealPrice;
+                // 15 and, without the Wenyi package, totalMoney 45.
+                packageAntiCancerMoney = levelRealPrice;
                 ImageLoader.loadImage(view, ((PackageTwo) item).getPicChecked());
             } else {
-                totalMoney = payMoney;
+                packageAntiCancerMoney = 0;
                 ImageLoader.loadImage(view, ((PackageTwo) item).getPicNormal());
             }
+            totalMoney = payMoney + packageAntiCancerMoney + packageWenyiMoney;
             updatePayButton();
             view.setOnClickListener(v -> {
                 isCheckedPackageAntiCancer = !isCheckedPackageAntiCancer;
@@ -322,13 +326,14 @@ public final class PayActivity extends BaseActivity<PayBinding> {
             ImageView view = (ImageView) holder.b_(R.id.payPackageWenyiImageDesc);
             if (isCheckedPackageWenyi) {
                 // Worked example: itemMoney 20 with discount 5 gives realMoney 15, and with
-                // payMoney 30 totalMoney becomes 45.
-                totalMoney = payMoney + realMoney;
+                // payMoney 30 and no anti-cancer package totalMoney becomes 45.
+                packageWenyiMoney = realMoney;
                 ImageLoader.loadImage(view, ((PackageWenyi) item).getPicChecked());
             } else {
-                totalMoney = payMoney;
+                packageWenyiMoney = 0;
                 ImageLoader.loadImage(view, ((PackageWenyi) item).getPicNormal());
             }
+            totalMoney = payMoney + packageAntiCancerMoney + packageWenyiMoney;
             updatePayButton();
             view.setOnClickListener(v -> {
                 isCheckedPackageWenyi = !isCheckedPackageWenyi;

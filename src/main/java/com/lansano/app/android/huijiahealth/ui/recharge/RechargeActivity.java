@@ -2,6 +2,7 @@ package com.lansano.app.android.huijiahealth.ui.recharge;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -96,6 +97,7 @@ import org.jetbrains.annotations.Nullable;
 public final class RechargeActivity extends BaseActivity<RechargeBinding> {
     public static final Companion companion = new Companion(null);
     private IWXAPI wxApi;
+    private Disposable aliPayment;
     boolean isShowDiscount;
     private int rechargeMoney;
     private String payType = "wxpay";
@@ -551,8 +553,14 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         iWXAPI2.sendReq((BaseReq) payReq);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (aliPayment != null) aliPayment.dispose();
+        super.onDestroy();
+    }
+
     private final void aliPay(String aliPayPid) {
-        Observable.just(new PayTask((Activity) this)).subscribeOn(Schedulers.io())
+        aliPayment = Observable.just(new PayTask((Activity) this)).subscribeOn(Schedulers.io())
                 .map((Function<PayTask, Map<String, String>>) payTask -> payTask.payV2(aliPayPid, true))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Map<String, String>>() {
 

@@ -83,10 +83,9 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
                     selectList.add(user)
                 }
             }
-            // With an empty user list both sizes are zero, so this also sets select-all.
-            if (selectList.size == data.userList.size) {
-                isSelectAll = true
-            }
+            // With an empty user list both sizes are zero, so this also sets select-all; a load with
+            // a user left out clears it.
+            isSelectAll = selectList.size == data.userList.size
             list.add(data.rechargeRemark)
             // The adapter is created once; later loads reuse it.
             if (::adapter.isInitialized) {

@@ -37,8 +37,9 @@ class UpdateNameActivity : BaseActivity<ActivityUpdateNameBinding>() {
 
             if (!TextUtils.isEmpty(updateNameEdt.text)) {
                 // Drops the character just before the cursor until the width fits, so an over-long
-                // paste loses its own tail and not the earlier text.
-                while (measureWidth(s.toString()) > maxLen) {
+                // paste loses its own tail and not the earlier text; nothing before the cursor is left
+                // to drop once it reaches the start.
+                while (measureWidth(s.toString()) > maxLen && selectionStart > 0) {
                     s.delete(selectionStart - 1, selectionEnd)
                     selectionStart -= 1
                     selectionEnd -= 1
@@ -132,6 +133,10 @@ class UpdateNameActivity : BaseActivity<ActivityUpdateNameBinding>() {
             return
         }
 
+        // A save already on its way is not sent again, and one observer however often save is
+        // tapped, so the name is sent on once.
+        if (updateNameProgress.visibility == View.VISIBLE) return
+        viewModel.loadStatus().removeObservers(this)
         viewModel.loadStatus().observe(this, Observer<LoadStatus> {
             if (it != null) {
                 when (it) {
@@ -154,18 +159,18 @@ class UpdateNameActivity : BaseActivity<ActivityUpdateNameBinding>() {
         viewModel.updateField(name, "username")
     }
 
-    // ASCII characters count as half, everything else as one
+    // ASCII characters count as one, everything else as two, as measureWidth counts them
     private fun calculateLength(input: CharSequence): Long {
         var result = 0.0
         for (i in input.indices) {
             val c = input[i]
 
-            // Codes 1 to '~' count half; code 0 and everything above '~' count one. Example: "abc"
-            // is 1.5, which rounds up to 2.
+            // Codes 1 to '~' count one; code 0 and everything above '~' count two. Example: "ab中"
+            // is 4.
             if (1.toChar() <= c && '~' >= c) {
-                result += 0.5
-            } else {
                 result++
+            } else {
+                result += 2
             }
         }
 

@@ -116,7 +116,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
 
     override fun onEvent(event: Int, vararg args: Any?) {
         when (event) {
-            3 -> fragment.reloadUrl()
+            3 -> if (this::fragment.isInitialized) fragment.reloadUrl()
             2 -> {
                 // showInviteButton only ever sets the button visible, so this can reveal it but
                 // never hide it.

@@ -279,6 +279,12 @@ public class ConsultationTest extends ServerTestCase {
         waitFor(() -> adapterOf(list, R.id.advisoryListRecycler) != null
                 && adapterOf(list, R.id.advisoryListRecycler).getItemCount() == 10);
         View refresh = list.findViewById(R.id.advisoryListRefresh);
+        // A page that fails (a rejected signature) stops the spinner; the next pull asks for that page again.
+        String digest = app().getToken().getDigest();
+        app().getToken().setDigest("forged");
+        swipeUp(refresh);
+        waitFor(() -> ShadowToast.showedToast("签名验证失败，请重新登录"));
+        app().getToken().setDigest(digest);
         swipeUp(refresh);
         waitFor(() -> adapterOf(list, R.id.advisoryListRecycler).getItemCount() == 11);
         swipeUp(refresh);

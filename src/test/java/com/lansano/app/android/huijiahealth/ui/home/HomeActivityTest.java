@@ -121,6 +121,21 @@ public class HomeActivityTest extends ServerTestCase {
         assertEquals(InviteActivity.class.getName(), nextScreen(member));
     }
 
+    /** With the offer off, the home tab shows no invite button, also after a tab switch. */
+    @Test
+    public void inviteOfferOffShowsNoButtonOnTheHomeTab() {
+        server.offerInvites(false);
+        try {
+            HomeActivity off = start().get();
+            ViewGroup tabs = off.findViewById(R.id.pageNavigationView);
+            tabs.getChildAt(1).performClick();
+            tabs.getChildAt(0).performClick();
+            assertEquals(View.GONE, off.findViewById(R.id.homeImageInvite).getVisibility());
+        } finally {
+            server.offerInvites(true);
+        }
+    }
+
     @Test
     public void takenOfferOpensTheWebInvitePageAndPidOnePagesOfferItToo() {
         Token token = SignIn.member("13800000025");

@@ -201,5 +201,22 @@ public class MyPageTest extends ServerTestCase {
         assertEquals(UpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
         assertEquals("1", upgrade.getStringExtra("pid"));
         assertNull(shadowOf(home).getNextStartedActivity());
+
+        // A paid recharge with Lvyi: the rebound row reads "已开通绿医" and its label opens nothing.
+        params = new HashMap<>();
+        ApiParamsKt.addParams(app(), params);
+        params.put("pay_type", "1");
+        params.put("pid", "1");
+        params.put("my_pids", id);
+        params.put("money", "10");
+        params.put("pay_mode", "1");
+        data(repository().createOrder(params));
+        assertTrue(server.markPaid(server.lastOrderNo(app().getToken().getMemberCode())));
+        pull(my.getBinding().myRefresh, 400);
+        waitFor(() -> "1".equals(((DiseaseMutualAidList) rows(my).get(rows(my).size() - 1)).getDiseaseMutualAid().getJoinLvyi()));
+        TextView lvyi = (TextView) view(my, DiseaseMutualAidList.class, R.id.textJoinLvyi);
+        assertEquals("已开通绿医", lvyi.getText().toString());
+        lvyi.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

@@ -33,8 +33,12 @@ public class PayTest extends ServerTestCase {
     private String memberCode;
 
     private PayActivity openPay() {
+        return openPay("6");
+    }
+
+    private PayActivity openPay(String pid) {
         memberCode = SignIn.member("1393000" + String.format("%04d", ++members)).getMemberCode();
-        Intent intent = new Intent(app(), PayActivity.class).putExtra("is_add", "1").putExtra("pid", "6")
+        Intent intent = new Intent(app(), PayActivity.class).putExtra("is_add", "1").putExtra("pid", pid)
                 .putExtra("user_list", "[{\"username\":\"吴八\",\"idcardno\":\"110101199003031234\",\"mobile\":\"13900004444\"}]");
         PayActivity activity = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(R.id.payButton).getVisibility() == View.VISIBLE && find(activity, R.id.payAlipay) != null);
@@ -87,6 +91,13 @@ public class PayTest extends ServerTestCase {
         assertTrue(status.getBooleanExtra("pay_type", false));
         PayStatusActivity done = Robolectric.buildActivity(PayStatusActivity.class, status).setup().get();
         assertEquals("支付成功", ((TextView) done.findViewById(R.id.payStatusText)).getText().toString());
+        // Plan 2 offers both packages: each ticked one adds its price to the total.
+        PayActivity both = openPay("2");
+        assertEquals("微信支付 10元", button(both));
+        find(both, R.id.payPackageAntiCancerImageDesc).performClick();
+        assertEquals("微信支付 25元", button(both));
+        find(both, R.id.payPackageWenyiImageDesc).performClick();
+        assertEquals("微信支付 40元", button(both));
     }
 
     @Test

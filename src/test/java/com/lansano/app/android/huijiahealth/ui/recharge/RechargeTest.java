@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -158,6 +161,23 @@ public class RechargeTest extends ServerTestCase {
         activity.findViewById(R.id.rechargeButton).performClick();
         assertEquals("请选择或输入充值金额", toast());
         assertNull(next(activity));
+        // The one user selected checks the header; once a second joins, the refresh selects one of two and clears it.
+        RechargeUserActivity again = Robolectric.buildActivity(RechargeUserActivity.class, intent).setup().get();
+        RecyclerView rows = again.findViewById(R.id.rechargeUserRecycler);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
+        assertTrue(((CheckBox) rows.getChildAt(0).findViewById(R.id.rechargeCheckSelectAll)).isChecked());
+        Map<String, Object> params = new HashMap<>();
+        ApiParamsKt.addParams(app(), params);
+        params.put("pid", "1");
+        params.put("username", "李明");
+        params.put("idcardno", "110101198503031234");
+        data(repository().invite(params));
+        View refresh = again.findViewById(R.id.rechargeUserRefresh);
+        long now = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 900, 0));
+        waitFor(() -> rows.getChildCount() == 4);
+        assertFalse(((CheckBox) rows.getChildAt(0).findViewById(R.id.rechargeCheckSelectAll)).isChecked());
     }
 
     @Test

@@ -103,6 +103,13 @@ public class SettingsTest extends ServerTestCase {
         edit.setText("");
         edit.append("abcdefghijklmnopqrst");
         assertEquals("abcdefghijklmnop", edit.getText().toString());
+        // A stored name already over the limit: a character typed at its start is dropped again.
+        UpdateNameActivity longName = Robolectric.buildActivity(UpdateNameActivity.class,
+                new Intent(app(), UpdateNameActivity.class).putExtra("username", "一二三四五六七八九十")).setup().get();
+        EditText longEdit = longName.findViewById(R.id.updateNameEdt);
+        longEdit.setSelection(0);
+        longEdit.getText().insert(0, "a");
+        assertEquals("一二三四五六七八九十", longEdit.getText().toString());
 
         edit.setText("");
         edit.append("新昵称");

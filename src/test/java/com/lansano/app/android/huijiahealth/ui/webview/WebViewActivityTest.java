@@ -1,6 +1,7 @@
 package com.lansano.app.android.huijiahealth.ui.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.DialogFragment;
 
+import com.lansano.app.android.event.EventManager;
 import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.ui.ServerTestCase;
 import com.lansano.app.android.huijiahealth.ui.invite.DownloadDialogFragment;
@@ -16,6 +18,7 @@ import com.lansano.app.android.huijiahealth.ui.invite.InviteDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class WebViewActivityTest extends ServerTestCase {
@@ -54,5 +57,14 @@ public class WebViewActivityTest extends ServerTestCase {
         page.invite("邀请好友", "免费领取", url);
         shown(activity, InviteDialogFragment.Companion.getTAG()).getView().findViewById(R.id.inviteTextQrCode).performClick();
         assertNotNull(shown(activity, DownloadDialogFragment.getTAG()));
+        // Opened with no page, the paid-order event (3) finds nothing to reload.
+        ActivityController<WebViewActivity> empty = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app(), WebViewActivity.class).putExtra("url", "")).setup();
+        try {
+            EventManager.INSTANCE.notify(3);
+            assertFalse(empty.get().isFinishing());
+        } finally {
+            empty.destroy();
+        }
     }
 }
