@@ -66,8 +66,8 @@ class UpdateNameActivity : BaseActivity<ActivityUpdateNameBinding>() {
             //不需要处理
         }
 
-        // CJK and other non-ASCII characters count as two, the rest as one
-        private fun measureWidth(str: String): Int {
+        // CJK and other non-ASCII characters count as two, the rest as one; the counter on opening uses it too
+        fun measureWidth(str: String): Int {
             // Example: "ab中" measures 1 + 1 + 2 = 4.
             return str.toCharArray().fold(0) { r, c ->
                 val g = ('\u2e80' <= c && '\ufe4f' >= c) || ('\ua13f' <= c && '\uaa40' >= c) || c.toInt() >= 0x80
@@ -101,9 +101,9 @@ class UpdateNameActivity : BaseActivity<ActivityUpdateNameBinding>() {
         }
 
         updateNameTextCount.text = getString(R.string.max_name, if (TextUtils.isEmpty(username))
-            0L
+            0
         else
-            calculateLength(username))
+            textWatcher.measureWidth(username))
 
         updateNameEdt.addTextChangedListener(textWatcher)
         // Clearing goes through the watcher, so the counter drops to 0.
@@ -157,24 +157,6 @@ class UpdateNameActivity : BaseActivity<ActivityUpdateNameBinding>() {
         })
 
         viewModel.updateField(name, "username")
-    }
-
-    // ASCII characters count as one, everything else as two, as measureWidth counts them
-    private fun calculateLength(input: CharSequence): Long {
-        var result = 0.0
-        for (i in input.indices) {
-            val c = input[i]
-
-            // Codes 1 to '~' count one; code 0 and everything above '~' count two. Example: "ab中"
-            // is 4.
-            if (1.toChar() <= c && '~' >= c) {
-                result++
-            } else {
-                result += 2
-            }
-        }
-
-        return Math.round(result)
     }
 
     companion object UpdateNameLauncher {
