@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.lansano.app.android.huijiahealth.App;
 import com.lansano.app.android.huijiahealth.data.MyRepository;
@@ -55,6 +58,13 @@ public abstract class ServerTestCase {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drawn dy pixels down (up when negative) over a refresh layout: refresh, or load more. */
+    protected static void pull(View layout, float dy) {
+        long now = SystemClock.uptimeMillis();
+        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        layout.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 1000 + dy, 0));
     }
 
     /** The repository as the app injects it into its view models. */

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,12 +19,6 @@ import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "w400dp-h3000dp")
 public class FindFragmentTest extends ServerTestCase {
-
-    private static void pull(View layout, float dy) {
-        long now = SystemClock.uptimeMillis();
-        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 1000, 0));
-        layout.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 1000 + dy, 0));
-    }
 
     @Test
     public void feedLoadsPageByPageAndOpensAnArticle() {

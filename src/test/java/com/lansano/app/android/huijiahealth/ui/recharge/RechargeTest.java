@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -19,7 +17,6 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.lansano.app.android.ApiParamsKt;
 import com.lansano.app.android.huijiahealth.R;
-import com.lansano.app.android.huijiahealth.data.MyRepository;
 import com.lansano.app.android.huijiahealth.ui.ServerTestCase;
 import com.lansano.app.android.huijiahealth.ui.SignIn;
 import com.lansano.app.android.huijiahealth.ui.home.HomeActivity;
@@ -43,16 +40,20 @@ public class RechargeTest extends ServerTestCase {
     /** Logs a new member in and joins the free plan; answers the plan's id (the member's my_pid). */
     private String newMemberWithPlan() {
         memberCode = SignIn.member("1390000" + String.format("%04d", ++members)).getMemberCode();
-        MyRepository repository = repository();
+        joinFreePlan("李华", "110101198001011234");
+        Map<String, Object> params = new HashMap<>();
+        ApiParamsKt.addParams(app(), params);
+        return data(repository().my(params)).getData().getCard().getDiseaseMutualAid().getList().get(0).getId();
+    }
+
+    /** Joins this person to the free plan 1 for the member logged in. */
+    private static void joinFreePlan(String username, String idcardno) {
         Map<String, Object> params = new HashMap<>();
         ApiParamsKt.addParams(app(), params);
         params.put("pid", "1");
-        params.put("username", "李华");
-        params.put("idcardno", "110101198001011234");
-        data(repository.invite(params));
-        params = new HashMap<>();
-        ApiParamsKt.addParams(app(), params);
-        return data(repository.my(params)).getData().getCard().getDiseaseMutualAid().getList().get(0).getId();
+        params.put("username", username);
+        params.put("idcardno", idcardno);
+        data(repository().invite(params));
     }
 
     private static Intent next(Activity activity) {
@@ -166,16 +167,8 @@ public class RechargeTest extends ServerTestCase {
         RecyclerView rows = again.findViewById(R.id.rechargeUserRecycler);
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
         assertTrue(((CheckBox) rows.getChildAt(0).findViewById(R.id.rechargeCheckSelectAll)).isChecked());
-        Map<String, Object> params = new HashMap<>();
-        ApiParamsKt.addParams(app(), params);
-        params.put("pid", "1");
-        params.put("username", "李明");
-        params.put("idcardno", "110101198503031234");
-        data(repository().invite(params));
-        View refresh = again.findViewById(R.id.rechargeUserRefresh);
-        long now = SystemClock.uptimeMillis();
-        refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 900, 0));
+        joinFreePlan("李明", "110101198503031234");
+        pull(again.findViewById(R.id.rechargeUserRefresh), 400);
         waitFor(() -> rows.getChildCount() == 4);
         assertFalse(((CheckBox) rows.getChildAt(0).findViewById(R.id.rechargeCheckSelectAll)).isChecked());
     }
