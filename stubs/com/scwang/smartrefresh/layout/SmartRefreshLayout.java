@@ -11,14 +11,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements i {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
-    private d_2 listener;
+    private OnRefreshListener listener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean noMoreData;
@@ -35,8 +35,8 @@ public class SmartRefreshLayout extends FrameLayout implements i {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** setOnRefreshListener, or setOnRefreshLoadMoreListener for an e_2. */
-    public SmartRefreshLayout a(d_2 listener) {
+    /** setOnRefreshListener, or setOnRefreshLoadMoreListener for an OnRefreshLoadMoreListener. */
+    public SmartRefreshLayout a(OnRefreshListener listener) {
         this.listener = listener;
         return this;
     }
@@ -86,7 +86,7 @@ public class SmartRefreshLayout extends FrameLayout implements i {
 
     private void refresh() {
         refreshing = true;
-        if (listener != null) listener.b(this);
+        if (listener != null) listener.onRefresh(this);
     }
 
     private boolean canPull(float dy) {
@@ -94,7 +94,7 @@ public class SmartRefreshLayout extends FrameLayout implements i {
         if (dy > touchSlop) {
             return enableRefresh && !refreshing && (content == null || !content.canScrollVertically(-1));
         }
-        return -dy > touchSlop && enableLoadMore && !noMoreData && !loading && listener instanceof e_2
+        return -dy > touchSlop && enableLoadMore && !noMoreData && !loading && listener instanceof OnRefreshLoadMoreListener
                 && (content == null || !content.canScrollVertically(1));
     }
 
@@ -113,7 +113,7 @@ public class SmartRefreshLayout extends FrameLayout implements i {
                 refresh();
             } else if (canPull(dy)) {
                 loading = true;
-                ((e_2) listener).a(this);
+                ((OnRefreshLoadMoreListener) listener).onLoadMore(this);
             }
         }
         return true;

@@ -96,9 +96,9 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
      */
     private void bindRefresh() {
         ((SmartRefreshLayout) findView(R.id.advisoryListRefresh))
-                .a(new com.scwang.smartrefresh.layout.d.e_2() {
+                .a(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.i refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 if (!isRefresh) {
                     currentPage = 1;
                     isRefresh = true;
@@ -107,7 +107,7 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
             }
             
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.i refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 currentPage += 1;
                 if (isRefresh) {
                     isRefresh = false;

@@ -76,9 +76,9 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.wenyiCouponRefresh);
         refreshLayout.a(false);
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.wenyiCouponRefresh))
-                .a(new com.scwang.smartrefresh.layout.d.d_2() {
+                .a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void b(@NotNull com.scwang.smartrefresh.layout.a.i it) {
+            public final void onRefresh(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout it) {
                 viewModel.loadCouponList();
             }
         });

@@ -108,9 +108,9 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
    }
 
    private final void bindListener() {
-      ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).a((com.scwang.smartrefresh.layout.d.e_2)(new com.scwang.smartrefresh.layout.d.e_2() {
+      ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).a((com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener)(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
          @Override
-         public void b(@NotNull com.scwang.smartrefresh.layout.a.i refreshlayout) {
+         public void onRefresh(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
             Intrinsics.checkParameterIsNotNull(refreshlayout, "refreshlayout");
             if(!DoctorListActivity.access$isRefresh$p(DoctorListActivity.this)) {
                DoctorListActivity.access$setCurrentPage$p(DoctorListActivity.this, 1);
@@ -121,7 +121,7 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
          }
 
          @Override
-         public void a(@NotNull com.scwang.smartrefresh.layout.a.i refreshlayout) {
+         public void onLoadMore(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
             Intrinsics.checkParameterIsNotNull(refreshlayout, "refreshlayout");
             DoctorListActivity activity = DoctorListActivity.this;
             DoctorListActivity.access$setCurrentPage$p(activity, DoctorListActivity.access$getCurrentPage$p(activity) + 1);

@@ -14,8 +14,8 @@ import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.data.entity.FindItem
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity
 import com.lansano.app.android.loadImage
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.d.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
 import com.wuhenzhizao.adapter.a
 import com.wuhenzhizao.adapter.a.a
@@ -60,10 +60,10 @@ class FindFragment : Fragment() {
             })
         }.a(findRecycler)
 
-        findRefresh.a(object : e_2 {
-            override fun b(refreshLayout: i) = load(1)
+        findRefresh.a(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) = load(1)
 
-            override fun a(refreshLayout: i) = load(page + 1)
+            override fun onLoadMore(refreshLayout: RefreshLayout) = load(page + 1)
         })
         viewModel.find.observe(this, Observer { find ->
             val data = find?.data ?: return@Observer

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.flyco.roundview.RoundRelativeLayout
-import com.scwang.smartrefresh.layout.d.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.lansano.app.android.highlight
 import com.lansano.app.android.loadImage
 import com.lansano.app.android.huijiahealth.R
@@ -54,7 +54,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         binding.myRecycler.layoutManager = LinearLayoutManager(context)
 
         // The listener reloads data through the view model.
-        binding.myRefresh.a(d_2 { viewModel.loadMy() })
+        binding.myRefresh.a(OnRefreshListener { viewModel.loadMy() })
         binding.myRefresh.j()
         binding.myRefresh.a(false)
 

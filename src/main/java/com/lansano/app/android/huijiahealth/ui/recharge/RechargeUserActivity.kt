@@ -57,7 +57,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
         binding.refreshLayout.a(false)
         // Pull-to-refresh repeats the request with the same recharge type, pid and myPids read
         // from the intent.
-        rechargeUserRefresh.a(com.scwang.smartrefresh.layout.d.d_2 { viewModel.recharge(rechargeType, pid, myPids) })
+        rechargeUserRefresh.a(com.scwang.smartrefresh.layout.listener.OnRefreshListener { viewModel.recharge(rechargeType, pid, myPids) })
         viewModel.loadStatus.observe(this, Observer {
             when (it) {
                 // Completion ends the refresh animation; other statuses leave it as it is.

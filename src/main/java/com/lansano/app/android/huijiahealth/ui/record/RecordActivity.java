@@ -49,16 +49,16 @@ abstract class RecordActivity extends BaseActivity<RecordBinding> {
                 .setTitle(getString(isRecharge() ? R.string.recharge_record_title : R.string.transaction_record_title));
         binding.recycler.addItemDecoration(AppUtils.createItemDecoration(this));
         createAdapter();
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadingMore = false;
                 currentPage = 1;
                 viewModel.loadRecords(isRecharge(), id, currentPage);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadingMore = true;
                 viewModel.loadRecords(isRecharge(), id, currentPage + 1);
             }

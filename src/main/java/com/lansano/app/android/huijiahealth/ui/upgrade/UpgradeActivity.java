@@ -146,9 +146,9 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                 collapsingToolbarLayout.setTitle((CharSequence) str);
             }
         });
-        ((SmartRefreshLayout) findView(R.id.upgradeRefresh)).a(new com.scwang.smartrefresh.layout.d.d_2() {
+        ((SmartRefreshLayout) findView(R.id.upgradeRefresh)).a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void b(@NotNull com.scwang.smartrefresh.layout.a.i it) {
+            public final void onRefresh(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout it) {
                 Intrinsics.checkParameterIsNotNull(it, "");
                 getViewModel().upgrade(pid, true);
             }
