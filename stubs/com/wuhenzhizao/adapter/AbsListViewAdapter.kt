@@ -8,7 +8,7 @@ import android.widget.BaseAdapter
 abstract class AbsListViewAdapter<T : Any, VH>(context: Context, list: List<T>?) : BaseAdapter() {
     val inflater: LayoutInflater = LayoutInflater.from(context)
     val items: MutableList<T> = list?.toMutableList() ?: ArrayList()
-    var layoutFactory: com.wuhenzhizao.adapter.c.c_2? = null
+    var layoutFactory: com.wuhenzhizao.adapter.interfaces.LayoutFactory? = null
     var viewHolderCreatedListener: ViewHolderCreatedListener<VH>? = null
     var itemBindListener: ItemBindListener<VH>? = null
     var itemClickListener: ItemClickListener<VH>? = null

@@ -3,7 +3,7 @@ package com.wuhenzhizao.adapter
 
 import android.support.v7.widget.RecyclerView
 
-fun <A : c_2<*, *>> A.a(recyclerView: RecyclerView): A = d_2.a(this, recyclerView)
+fun <A : AbsRecyclerViewAdapter<*, *>> A.a(recyclerView: RecyclerView): A = AbsRecyclerViewAdapterKt.a(this, recyclerView)
 
 @JvmName("attach")
-fun <A : c_2<*, *>> a(adapter: A, recyclerView: RecyclerView): A = d_2.a(adapter, recyclerView)
+fun <A : AbsRecyclerViewAdapter<*, *>> a(adapter: A, recyclerView: RecyclerView): A = AbsRecyclerViewAdapterKt.a(adapter, recyclerView)

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
 
-public class RecyclerViewAdapter<T> extends c_2<T, RecyclerViewHolder> {
+public class RecyclerViewAdapter<T> extends AbsRecyclerViewAdapter<T, RecyclerViewHolder> {
     public RecyclerViewAdapter(Context context) {
         super(context);
     }

@@ -29,9 +29,9 @@ import com.lansano.app.android.huijiahealth.ui.checkoutcounter.CheckoutCounterAc
 import com.lansano.app.android.huijiahealth.util.AppUtils
 import com.lansano.app.android.widgets.GridSpacingItemDecoration
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
-import com.wuhenzhizao.adapter.a.a_2 as a
-import com.wuhenzhizao.adapter.c.c_2 as c
-import com.wuhenzhizao.adapter.d_2 as d
+import com.wuhenzhizao.adapter.extension.AdapterExtensionsKt
+import com.wuhenzhizao.adapter.interfaces.LayoutFactory
+import com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt
 import kotlinx.android.synthetic.main.activity_advisory.*
 
 class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
@@ -78,7 +78,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
         advisoryRecycler.addItemDecoration(GridSpacingItemDecoration(3, resources.getDimensionPixelOffset(R.dimen.dp15)))
         advisoryRecycler.layoutManager = GridLayoutManager(this, 3)
         bindAdapter()
-        a.a(adapter, addImage)
+        AdapterExtensionsKt.a(adapter, addImage)
 
         advisoryTextGender.setOnClickListener {
             GenderDialogFragment.newInstance().show(supportFragmentManager, GenderDialogFragment.TAG)
@@ -121,15 +121,15 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
                 advisoryEditDesc.setText(it.content)
                 // Details with no images leave the grid as it was set up in onCreated.
                 if (it.images.isNotEmpty()) {
-                    a.b(adapter)
+                    AdapterExtensionsKt.b(adapter)
                     for (image in it.images) {
-                        a.a(adapter, Image(image))
+                        AdapterExtensionsKt.a(adapter, Image(image))
                         selectList.add(LocalMedia().apply { b(image) })
                     }
                     // Same limit of 9 as after picking pictures, so loaded details and fresh picks
                     // follow one rule.
                     if (adapter.itemCount < 9) {
-                        a.a(adapter, addImage)
+                        AdapterExtensionsKt.a(adapter, addImage)
                     }
                 }
             }
@@ -203,7 +203,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
                 // local images that are not uploaded yet
                 var uploadCount = 0
                 val images = ArrayList<String>()
-                a.a(adapter).forEach {
+                AdapterExtensionsKt.a(adapter).forEach {
                     if (it is Image ) {
                         val uri = it.path
                         if (!TextUtils.isEmpty(uri)) {
@@ -232,7 +232,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
 
     private fun bindAdapter() {
         val kAdapter = RecyclerViewAdapter<Any>(this)
-        kAdapter.a(object : c {
+        kAdapter.a(object : LayoutFactory {
             override fun a(position: Int): Int {
                 // Any item that is neither AddImage nor Image maps to layout 0.
                 val any = adapter.c(position)
@@ -245,7 +245,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
 
         })
         kAdapter.a(ItemClickListener(this))
-        adapter = d.a(kAdapter, advisoryRecycler) as RecyclerViewAdapter<Any>
+        adapter = AbsRecyclerViewAdapterKt.a(kAdapter, advisoryRecycler) as RecyclerViewAdapter<Any>
     }
 
 
@@ -283,11 +283,11 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
                     }
                     selectList.addAll(images)
 
-                    a.b(adapter, imageList)
+                    AdapterExtensionsKt.b(adapter, imageList)
                     // addImage is passed only while the adapter holds fewer than 9 items, so a
                     // grid with 9 pictures shows no add tile.
                     if (adapter.itemCount < 9) {
-                        a.a(adapter, addImage)
+                        AdapterExtensionsKt.a(adapter, addImage)
                     }
                 }
             }

@@ -75,11 +75,11 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
                     if (adapter == null) {
                         createAdapter();
                     }
-                    com.wuhenzhizao.adapter.a.a_2.b(adapter, advisoryData.getAdvisoryList());
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter, advisoryData.getAdvisoryList());
                     ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).g();
                     ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).r(false);
                 } else {
-                    com.wuhenzhizao.adapter.a.a_2.a(adapter, advisoryData.getAdvisoryList());
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, advisoryData.getAdvisoryList());
                 }
                 
                 if (advisoryData.getHasMore() == 1) {
@@ -121,20 +121,20 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
      * 创建适配器
      */
     private void createAdapter() {
-        com.wuhenzhizao.adapter.c_2 recyclerAdapter =
-                com.wuhenzhizao.adapter.d_2.a(
+        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter recyclerAdapter =
+                com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(
                         new RecyclerViewAdapter<Advisory>(this),
                         Reflection.getOrCreateKotlinClass(Advisory.class),
                         R.layout.item_advisory_list
                 );
-        recyclerAdapter.a(new com.wuhenzhizao.adapter.c.f() {
+        recyclerAdapter.a(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
             @Override
             public void a(Object holder, int position, List payloads) {
                 bindItem((RecyclerViewHolder) holder, position);
             }
             
         });
-        recyclerAdapter.a(new com.wuhenzhizao.adapter.c.a_2() {
+        recyclerAdapter.a(new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
             public void a(Object holder, int position) {
                 Advisory advisory = adapter.c(position);
@@ -159,7 +159,7 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
             }
         });
         
-        adapter = (RecyclerViewAdapter<Advisory>) com.wuhenzhizao.adapter.d_2.a(recyclerAdapter,
+        adapter = (RecyclerViewAdapter<Advisory>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(recyclerAdapter,
                 (RecyclerView) findView(R.id.advisoryListRecycler));
     }
     

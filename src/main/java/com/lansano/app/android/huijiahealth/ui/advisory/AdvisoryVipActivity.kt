@@ -20,13 +20,13 @@ import com.lansano.app.android.toast
 import com.lansano.app.android.widgets.GridSpacingItemDecoration
 import com.luck.picture.lib.PictureSelector
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
-import com.wuhenzhizao.adapter.a.a_2
-import com.wuhenzhizao.adapter.d_2
+import com.wuhenzhizao.adapter.extension.AdapterExtensionsKt
+import com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt
 import kotlinx.android.synthetic.main.activity_advisory_vip.*
 import com.lansano.app.android.loadImage
 import com.lansano.app.android.loadLocal
-import com.wuhenzhizao.adapter.holder.RecyclerViewHolder as c_2
-import com.wuhenzhizao.adapter.c.f
+import com.wuhenzhizao.adapter.holder.RecyclerViewHolder
+import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener
 
 /**
  * VIP快速提问: a consultation without a chosen doctor (advisoryVipInfo, createAdvisoryVip), with the same form and
@@ -52,13 +52,13 @@ class AdvisoryVipActivity : BaseActivity<AdvisoryVipBinding>() {
         advisoryVipRecycler.addItemDecoration(GridSpacingItemDecoration(3, resources.getDimensionPixelOffset(R.dimen.dp15)))
         advisoryVipRecycler.layoutManager = GridLayoutManager(this, 3)
         adapter = RecyclerViewAdapter<Any>(this)
-        adapter.a(object : com.wuhenzhizao.adapter.c.c_2 {
+        adapter.a(object : com.wuhenzhizao.adapter.interfaces.LayoutFactory {
             override fun a(position: Int): Int =
                 if (adapter.c(position) is AddImage) R.layout.item_image_add else R.layout.item_image_normal
         })
         adapter.a(ImageBindListener())
-        d_2.a(adapter, advisoryVipRecycler)
-        a_2.a(adapter, AddImage())
+        AbsRecyclerViewAdapterKt.a(adapter, advisoryVipRecycler)
+        AdapterExtensionsKt.a(adapter, AddImage())
 
         advisoryVipTextGender.setOnClickListener {
             val genders = arrayOf(getString(R.string.male), getString(R.string.female))
@@ -106,7 +106,7 @@ class AdvisoryVipActivity : BaseActivity<AdvisoryVipBinding>() {
     private fun submit() {
         val age = advisoryVipEditAge.text.toString().trim()
         val content = advisoryVipEditDesc.text.toString().trim()
-        val images = a_2.a(adapter).filterIsInstance<Image>().map { it.path }
+        val images = AdapterExtensionsKt.a(adapter).filterIsInstance<Image>().map { it.path }
         when {
             age.isEmpty() -> toast(advisoryVipEditAge.hint.toString())
             content.isEmpty() -> toast("请描述您的问题")
@@ -120,7 +120,7 @@ class AdvisoryVipActivity : BaseActivity<AdvisoryVipBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != 188 || data == null) return
-        val items = a_2.a(adapter)
+        val items = AdapterExtensionsKt.a(adapter)
         items.removeAll { it is AddImage }
         for (media in PictureSelector.obtainMultipleResult(data).take(MAX_IMAGES - items.size)) {
             items.add(Image(media.b()))
@@ -130,12 +130,12 @@ class AdvisoryVipActivity : BaseActivity<AdvisoryVipBinding>() {
         adapter.notifyDataSetChanged()
     }
 
-    inner class ImageBindListener : f<Any> {
+    inner class ImageBindListener : ViewHolderBindListener<Any> {
         val activity: AdvisoryVipActivity get() = this@AdvisoryVipActivity
 
         override fun a(holder: Any, position: Int, payloads: MutableList<Any>?) {
-            // A holder that is not a c_2 throws ClassCastException here.
-            val vh = holder as c_2
+            // A holder that is not a RecyclerViewHolder throws ClassCastException here.
+            val vh = holder as RecyclerViewHolder
             // The item at this position is matched by its class; an item that is neither AddImage
             // nor Image leaves the views without new listeners.
             val itemType = adapter.c(position)

@@ -7,10 +7,10 @@ import com.lansano.app.android.huijiahealth.R
 import com.lansano.app.android.huijiahealth.util.AppUtils
 import com.lansano.app.android.huijiahealth.ui.CenterDialogFragment
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
-import com.wuhenzhizao.adapter.holder.RecyclerViewHolder as c_2
-import com.wuhenzhizao.adapter.c.a_2
-import com.wuhenzhizao.adapter.c.f
-import com.wuhenzhizao.adapter.d_2
+import com.wuhenzhizao.adapter.holder.RecyclerViewHolder
+import com.wuhenzhizao.adapter.interfaces.ClickListener
+import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener
+import com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt
 import kotlinx.android.synthetic.main.fragment_list_dialog.*
 
 class GenderDialogFragment: CenterDialogFragment() {
@@ -39,20 +39,20 @@ class GenderDialogFragment: CenterDialogFragment() {
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
             dialogListRecycler.layoutManager = linearLayoutManager
             dialogListRecycler.addItemDecoration(AppUtils.createItemDecoration(it))
-            val adapterUtils = d_2.a(RecyclerViewAdapter<String>(it), String::class, R.layout.item_dialog_list)
-            adapterUtils.a(f { h, position, _ ->
-                val holder = h as c_2
+            val adapterUtils = AbsRecyclerViewAdapterKt.a(RecyclerViewAdapter<String>(it), String::class, R.layout.item_dialog_list)
+            adapterUtils.a(ViewHolderBindListener { h, position, _ ->
+                val holder = h as RecyclerViewHolder
                 val s = adapter.c(position) as String
                 (holder.b_(R.id.itemDialogListText) as TextView).text = s
             })
-            adapterUtils.a(a_2 { _, position ->
+            adapterUtils.a(ClickListener { _, position ->
                 val activity = activity as AdvisoryActivity
                 activity.setGender(adapter.c(position) as String)
                 dismiss()
             })
-            adapter = d_2.a(adapterUtils, dialogListRecycler) as RecyclerViewAdapter<String>
-            com.wuhenzhizao.adapter.a.a_2.a(adapter, getString(R.string.male))
-            com.wuhenzhizao.adapter.a.a_2.a(adapter, getString(R.string.female))
+            adapter = AbsRecyclerViewAdapterKt.a(adapterUtils, dialogListRecycler) as RecyclerViewAdapter<String>
+            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, getString(R.string.male))
+            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, getString(R.string.female))
         }
     }
 }

@@ -12,8 +12,8 @@ import com.lansano.app.android.loadLocal
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
-import com.wuhenzhizao.adapter.c.a_2
-import com.wuhenzhizao.adapter.c.f
+import com.wuhenzhizao.adapter.interfaces.ClickListener
+import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder
 import kotlinx.android.synthetic.main.activity_advisory.*
 
@@ -45,13 +45,13 @@ internal fun showImage(image: ImageView, path: String) = if (path.startsWith("ht
 /** Takes the picture at this position out of the grid; the add tile comes back below nine pictures. */
 internal fun removeImage(adapter: RecyclerViewAdapter<Any>, position: Int) {
     if (position < 0 || position >= adapter.itemCount) return
-    com.wuhenzhizao.adapter.a.a_2.b(adapter, position)
-    val items = com.wuhenzhizao.adapter.a.a_2.a(adapter)
-    if (items.none { it is AddImage } && items.size < MAX_IMAGES) com.wuhenzhizao.adapter.a.a_2.a(adapter, AddImage())
+    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter, position)
+    val items = com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter)
+    if (items.none { it is AddImage } && items.size < MAX_IMAGES) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, AddImage())
 }
 
 /** The picture grid of AdvisoryActivity: fills each picture tile and answers the taps on the tiles. */
-class ItemClickListener(private val activity: AdvisoryActivity) : f<RecyclerViewHolder>, a_2<RecyclerViewHolder> {
+class ItemClickListener(private val activity: AdvisoryActivity) : ViewHolderBindListener<RecyclerViewHolder>, ClickListener<RecyclerViewHolder> {
     @Suppress("UNCHECKED_CAST")
     private val adapter get() = activity.advisoryRecycler.adapter as RecyclerViewAdapter<Any>
 

@@ -75,11 +75,11 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
             newList.add(Add())
             // The adapter is built only on the first emission and reused for later ones.
             if (this::adapter.isInitialized) {
-                com.wuhenzhizao.adapter.a.b(adapter)
+                com.wuhenzhizao.adapter.extension.b(adapter)
             } else {
                 bindAdapter()
             }
-            com.wuhenzhizao.adapter.a.b(adapter, newList)
+            com.wuhenzhizao.adapter.extension.b(adapter, newList)
         })
         addUserButton.text = getString(R.string.join_now_format, 20)
         addUserButton.setOnClickListener {
@@ -103,9 +103,9 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
         val newAdapter = RecyclerViewAdapter<Any>(this)
         // AddMember rows use item_add_user; every other item, such as the trailing Add entry, uses
         // item_add_user_view.
-        newAdapter.a(com.wuhenzhizao.adapter.c.c_2 { position -> if (adapter.c(position) is AddMember) R.layout.item_add_user else R.layout.item_add_user_view })
-        newAdapter.a(com.wuhenzhizao.adapter.c.f { holder, position, _ -> onViewHolderBind(holder, position) })
-        newAdapter.a(com.wuhenzhizao.adapter.c.a_2 { _, position ->
+        newAdapter.a(com.wuhenzhizao.adapter.interfaces.LayoutFactory { position -> if (adapter.c(position) is AddMember) R.layout.item_add_user else R.layout.item_add_user_view })
+        newAdapter.a(com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener { holder, position, _ -> onViewHolderBind(holder, position) })
+        newAdapter.a(com.wuhenzhizao.adapter.interfaces.ClickListener { _, position ->
             val data = adapter.c(position)
             if (data is Add) {
                 showAddUserDialog(addMember = AddMember())
@@ -146,10 +146,10 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
             // The old member is taken out of the selection here, and its replacement is added back
             // as selected below.
             selectList.remove(adapter.c(newPosition))//移除
-            com.wuhenzhizao.adapter.a.b(adapter, newPosition)
+            com.wuhenzhizao.adapter.extension.b(adapter, newPosition)
         }
         val newUser = AddMember(username, idNumber, phoneNumber)
-        com.wuhenzhizao.adapter.a.a(adapter, newPosition, newUser)
+        com.wuhenzhizao.adapter.extension.a(adapter, newPosition, newUser)
         selectList.add(newUser)
     }
 

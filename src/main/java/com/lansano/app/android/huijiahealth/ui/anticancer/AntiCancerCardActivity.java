@@ -149,8 +149,8 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
     private final void setUpAdapter() {
         // Built at most once per activity instance, because showCards calls this only while the
         // field is null.
-        com.wuhenzhizao.adapter.c_2 baseAdapter = (com.wuhenzhizao.adapter.c_2) new RecyclerViewAdapter<>((Context) this);
-        baseAdapter.a((com.wuhenzhizao.adapter.c.b_2) new com.wuhenzhizao.adapter.c.c_2() {
+        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter baseAdapter = (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter<>((Context) this);
+        baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
             public int a(int position) {
                 Object item = AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this).c(position);
@@ -158,7 +158,7 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
                         : item instanceof Empty ? R.layout.item_coupon_empty : 0;
             }
         });
-        baseAdapter.a((com.wuhenzhizao.adapter.c.d_2) new com.wuhenzhizao.adapter.c.f() {
+        baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
             @Override
             public void a(Object holder, int position, @Nullable List payloads) {
                 com.wuhenzhizao.adapter.holder.RecyclerViewHolder viewHolder = (com.wuhenzhizao.adapter.holder.RecyclerViewHolder) holder;
@@ -166,7 +166,7 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
             }
         });
         // The field is set only here, after both callbacks are registered on baseAdapter.
-        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.d_2.a(baseAdapter, (RecyclerView) findView(R.id.antiCancerCardRecycler));
+        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(baseAdapter, (RecyclerView) findView(R.id.antiCancerCardRecycler));
     }
 
     /**
@@ -248,11 +248,11 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
                 }
                 // The adapter is built on the first delivery only, and later deliveries reuse it.
                 if (AntiCancerCardActivity.peekAdapter(AntiCancerCardActivity.this) != null) {
-                    com.wuhenzhizao.adapter.a.a_2.b((com.wuhenzhizao.adapter.c_2) AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this));
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this));
                 } else {
                     AntiCancerCardActivity.setUpAdapter(AntiCancerCardActivity.this);
                 }
-                com.wuhenzhizao.adapter.a.a_2.b((com.wuhenzhizao.adapter.c_2) AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this),
+                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this),
                         (Collection) items);
             }
         });

@@ -19,7 +19,7 @@ import com.lansano.app.android.huijiahealth.data.entity.Coupon;
 import com.lansano.app.android.huijiahealth.data.entity.Empty;
 import com.lansano.app.android.huijiahealth.ui.BaseActivity;
 import com.wuhenzhizao.adapter.RecyclerViewAdapter;
-import com.wuhenzhizao.adapter.c.f;
+import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener;
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
@@ -63,12 +63,12 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
             // instead of a blank list.
             items.add(new Empty());
         }
-        com.wuhenzhizao.adapter.a.a_2.b((com.wuhenzhizao.adapter.c_2) this.adapter, (Collection) items);
+        com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) this.adapter, (Collection) items);
     }
 
     private void setupAdapter() {
         RecyclerViewAdapter adapter = new RecyclerViewAdapter(this);
-        adapter.a((com.wuhenzhizao.adapter.c.b_2) new com.wuhenzhizao.adapter.c.c_2() {
+        adapter.a((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
             public int a(int position) {
                 // The layout follows the item type: Empty gives the empty row, Coupon gives the
@@ -83,13 +83,13 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
                 return 0;
             }
         });
-        adapter.a((com.wuhenzhizao.adapter.c.d_2) new f() {
+        adapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
             public void a(Object holder, int position, List payloads) {
                 CouponActivity.this.bindCouponView((RecyclerViewHolder) holder, position);
             }
         });
-        adapter.a((com.wuhenzhizao.adapter.c.d_2) new com.wuhenzhizao.adapter.c.a_2() {
+        adapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
             public void a(Object holder, int position) {
                 // Only Coupon items lead to returnCoupon; the Empty placeholder does nothing here.
@@ -101,7 +101,7 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
         });
         // The callbacks above read CouponActivity.this.adapter when they are called, not the local
         // variable, so they depend on this assignment.
-        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.d_2.a((com.wuhenzhizao.adapter.c_2) adapter, ((CouponBinding) getBinding()).recycler);
+        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) adapter, ((CouponBinding) getBinding()).recycler);
     }
 
     private void bindCouponView(RecyclerViewHolder holder, int position) {

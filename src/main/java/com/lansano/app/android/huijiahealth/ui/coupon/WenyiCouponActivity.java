@@ -25,7 +25,7 @@ import com.lansano.app.android.huijiahealth.data.entity.Empty;
 import com.lansano.app.android.huijiahealth.data.entity.Gift;
 import com.lansano.app.android.huijiahealth.ui.BaseActivity;
 import com.wuhenzhizao.adapter.RecyclerViewAdapter;
-import com.wuhenzhizao.adapter.c.f;
+import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener;
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
@@ -94,11 +94,11 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
                         items.addAll(list);
                     }
                     if (adapter != null) {
-                        com.wuhenzhizao.adapter.a.a_2.b(adapter);
+                        com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter);
                     } else {
                         bindAdapter();
                     }
-                    com.wuhenzhizao.adapter.a.a_2.b(adapter, items);
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter, items);
                     ((SmartRefreshLayout) _$_findCachedViewById(R.id.wenyiCouponRefresh)).g();
                 }
             }
@@ -106,8 +106,8 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
     }
     
     private final void bindAdapter() {
-        com.wuhenzhizao.adapter.c_2 recyclerAdapter = new RecyclerViewAdapter<Object>(this);
-        recyclerAdapter.a((com.wuhenzhizao.adapter.c.b_2) new com.wuhenzhizao.adapter.c.c_2() {
+        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter recyclerAdapter = new RecyclerViewAdapter<Object>(this);
+        recyclerAdapter.a((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
             public int a(int position) {
                 Object item = adapter.c(position);
@@ -115,13 +115,13 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
                         : item instanceof Gift ? R.layout.item_wenyi_coupon : 0;
             }
         });
-        recyclerAdapter.a((com.wuhenzhizao.adapter.c.d_2) new f() {
+        recyclerAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
             public void a(Object holder, int position, @Nullable List payloads) {
                 onViewHolderBind((RecyclerViewHolder) holder, position);
             }
         });
-        recyclerAdapter.a((com.wuhenzhizao.adapter.c.d_2) new com.wuhenzhizao.adapter.c.a_2() {
+        recyclerAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
             public void a(Object holder, int position) {
                 Object item = adapter.c(position);
@@ -130,7 +130,7 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
                 }
             }
         });
-        adapter = (RecyclerViewAdapter<Object>) com.wuhenzhizao.adapter.d_2.a(recyclerAdapter,
+        adapter = (RecyclerViewAdapter<Object>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(recyclerAdapter,
                 (RecyclerView) _$_findCachedViewById(R.id.wenyiCouponRecycler));
     }
     

@@ -60,7 +60,7 @@ public final class WenyiCouponDetailActivity extends BaseActivity<WenyiCouponDet
             List<Object> items = new ArrayList<>();
             items.add(coupon);
             if (!coupon.getContent().isEmpty()) items.add(coupon.getContent());
-            com.wuhenzhizao.adapter.a.a_2.b(adapter, items);
+            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter, items);
         });
         viewModel.getLoadStatus().observe(this, status -> {
             if (status == LoadStatus.COMPLETED || status == LoadStatus.FAILURE) {
@@ -71,20 +71,20 @@ public final class WenyiCouponDetailActivity extends BaseActivity<WenyiCouponDet
     }
 
     private void bindAdapter() {
-        com.wuhenzhizao.adapter.c_2 recyclerAdapter = new RecyclerViewAdapter<Object>(this);
-        recyclerAdapter.a(new com.wuhenzhizao.adapter.c.c_2() {
+        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter recyclerAdapter = new RecyclerViewAdapter<Object>(this);
+        recyclerAdapter.a(new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
             public int a(int position) {
                 return adapter.c(position) instanceof CouponDetailData ? R.layout.item_wenyi_coupon : R.layout.item_wenyi_coupon_detail;
             }
         });
-        recyclerAdapter.a(new com.wuhenzhizao.adapter.c.f() {
+        recyclerAdapter.a(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
             @Override
             public void a(Object holder, int position, List payloads) {
                 onViewHolderBind((RecyclerViewHolder) holder, position);
             }
         });
-        adapter = (RecyclerViewAdapter<Object>) com.wuhenzhizao.adapter.d_2.a(recyclerAdapter, getBinding().wenyiCouponDetailRecycler);
+        adapter = (RecyclerViewAdapter<Object>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(recyclerAdapter, getBinding().wenyiCouponDetailRecycler);
     }
 
     private void onViewHolderBind(RecyclerViewHolder holder, int position) {

@@ -47,28 +47,28 @@ public final class DepartmentActivity extends BaseActivity<DepartmentBinding> {
         viewModel.getDepartmentList().observe(this, data -> {
             if (data == null) return;
             if (adapter == null) bindAdapter(recycler);
-            com.wuhenzhizao.adapter.a.a_2.b(adapter, data.getDepartmentList());
+            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter, data.getDepartmentList());
         });
         viewModel.loadDepartments();
     }
 
     private void bindAdapter(RecyclerView recycler) {
-        RecyclerViewAdapter<Department> departments = com.wuhenzhizao.adapter.d_2.a(new RecyclerViewAdapter<Department>(this),
+        RecyclerViewAdapter<Department> departments = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(new RecyclerViewAdapter<Department>(this),
                 Reflection.getOrCreateKotlinClass(Department.class), R.layout.item_department);
-        departments.a(new com.wuhenzhizao.adapter.c.f<RecyclerViewHolder>() {
+        departments.a(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder>() {
             @Override
             public void a(RecyclerViewHolder holder, int position, java.util.List<Object> payloads) {
                 ((TextView) holder.b_(R.id.itemDepartmentText)).setText(adapter.c(position).getName());
             }
         });
-        departments.a(new com.wuhenzhizao.adapter.c.a_2<RecyclerViewHolder>() {
+        departments.a(new com.wuhenzhizao.adapter.interfaces.ClickListener<RecyclerViewHolder>() {
             @Override
             public void a(RecyclerViewHolder holder, int position) {
                 Department department = adapter.c(position);
                 DoctorListActivity.Companion.start(DepartmentActivity.this, department.getId(), department.getName());
             }
         });
-        adapter = com.wuhenzhizao.adapter.d_2.a(departments, recycler);
+        adapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(departments, recycler);
     }
 
     /** The adapter, for DepartmentAdapterProperty. */

@@ -31,7 +31,7 @@ import com.lansano.app.android.huijiahealth.ui.advisory.AdvisoryActivity;
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity;
 import com.lansano.app.android.huijiahealth.util.AppUtils;
 import com.wuhenzhizao.adapter.RecyclerViewAdapter;
-import com.wuhenzhizao.adapter.c.f;
+import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener;
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
 
 import java.util.HashMap;
@@ -83,11 +83,11 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
                      DoctorListActivity.access$bindAdapter(DoctorListActivity.this);
                   }
 
-                  com.wuhenzhizao.adapter.a.a_2.b((com.wuhenzhizao.adapter.c_2)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this), data.getDoctorList());
+                  com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this), data.getDoctorList());
                   ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).g();
                   ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).r(false);
                } else {
-                  com.wuhenzhizao.adapter.a.a_2.a((com.wuhenzhizao.adapter.c_2)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this), data.getDoctorList());
+                  com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this), data.getDoctorList());
                }
 
                if(data.getHasMore()) {
@@ -135,15 +135,15 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
    }
 
    private final void bindAdapter() {
-      com.wuhenzhizao.adapter.c_2 baseAdapter = com.wuhenzhizao.adapter.d_2.a((com.wuhenzhizao.adapter.c_2)(new RecyclerViewAdapter(this)), Reflection.getOrCreateKotlinClass(Doctor.class), R.layout.item_doctor_list);
-      baseAdapter.a((com.wuhenzhizao.adapter.c.d_2)(new f() {
+      com.wuhenzhizao.adapter.AbsRecyclerViewAdapter baseAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)(new RecyclerViewAdapter(this)), Reflection.getOrCreateKotlinClass(Doctor.class), R.layout.item_doctor_list);
+      baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener)(new ViewHolderBindListener() {
          @Override
          public void a(Object o, int position, @Nullable List payloads) {
             RecyclerViewHolder holder = (RecyclerViewHolder)o;
             DoctorListActivity.access$onViewHolderBind(DoctorListActivity.this, holder, position);
          }
       }));
-      baseAdapter.a((com.wuhenzhizao.adapter.c.d_2)(new com.wuhenzhizao.adapter.c.a_2() {
+      baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener)(new com.wuhenzhizao.adapter.interfaces.ClickListener() {
          @Override
          public void a(Object o, int position) {
             RecyclerViewHolder holder = (RecyclerViewHolder)o;
@@ -151,7 +151,7 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
             AdvisoryActivity.Companion.start(DoctorListActivity.this, doctorId, 0);
          }
       }));
-      this.adapter = (RecyclerViewAdapter)com.wuhenzhizao.adapter.d_2.a(baseAdapter, (RecyclerView)this.findView(R.id.doctorListRecycler));
+      this.adapter = (RecyclerViewAdapter)com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(baseAdapter, (RecyclerView)this.findView(R.id.doctorListRecycler));
    }
 
    private final void onViewHolderBind(RecyclerViewHolder holder, int position) {

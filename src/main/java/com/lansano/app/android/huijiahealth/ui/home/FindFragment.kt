@@ -18,11 +18,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
 import com.wuhenzhizao.adapter.a
-import com.wuhenzhizao.adapter.a.a
-import com.wuhenzhizao.adapter.a.b
-import com.wuhenzhizao.adapter.c.a_2
-import com.wuhenzhizao.adapter.c.c_2
-import com.wuhenzhizao.adapter.c.f
+import com.wuhenzhizao.adapter.extension.a
+import com.wuhenzhizao.adapter.extension.b
+import com.wuhenzhizao.adapter.interfaces.ClickListener
+import com.wuhenzhizao.adapter.interfaces.LayoutFactory
+import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder
 import kotlinx.android.synthetic.main.fragment_find.*
 
@@ -43,17 +43,17 @@ class FindFragment : Fragment() {
         viewModel = ViewModelProviders.of(this).get(FindViewModel::class.java)
         findRecycler.layoutManager = LinearLayoutManager(context)
         adapter = RecyclerViewAdapter<FindItem>(view.context).apply {
-            a(object : c_2 {
+            a(object : LayoutFactory {
                 override fun a(position: Int) = R.layout.item_find
             })
-            a(object : f<RecyclerViewHolder> {
+            a(object : ViewHolderBindListener<RecyclerViewHolder> {
                 override fun a(holder: RecyclerViewHolder, position: Int, payloads: List<Any>?) {
                     val item = adapter.c(position)
                     holder.b_<TextView>(R.id.findTitle).text = item.title
                     loadImage(holder.b_<ImageView>(R.id.findImage), item.picUrl)
                 }
             })
-            a(object : a_2<RecyclerViewHolder> {
+            a(object : ClickListener<RecyclerViewHolder> {
                 override fun a(holder: RecyclerViewHolder, position: Int) {
                     WebViewActivity.start(context, adapter.c(position).url)
                 }

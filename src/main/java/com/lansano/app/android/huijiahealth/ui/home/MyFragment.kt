@@ -36,10 +36,10 @@ import com.lansano.app.android.huijiahealth.ui.dialog.PopupTwoDialog
 import com.lansano.app.android.huijiahealth.ui.mutualaid.MutualAidDetailsActivity
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
 import com.wuhenzhizao.adapter.a
-import com.wuhenzhizao.adapter.a.a
-import com.wuhenzhizao.adapter.a.b
-import com.wuhenzhizao.adapter.c.c_2
-import com.wuhenzhizao.adapter.c.f
+import com.wuhenzhizao.adapter.extension.a
+import com.wuhenzhizao.adapter.extension.b
+import com.wuhenzhizao.adapter.interfaces.LayoutFactory
+import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder
 
 class MyFragment : BaseFragment<FragmentMyBinding>() {
@@ -111,7 +111,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         val ctx = context ?: return
         adapter = RecyclerViewAdapter<Any>(ctx)
             .apply {
-                a(object : c_2 {
+                a(object : LayoutFactory {
                     // The view type is the layout id itself. HeadAd and BodyAd share one layout,
                     // and all three subject types share another. An unknown row type maps to 0.
                     override fun a(position: Int): Int = when (adapter.c(position)) {
@@ -130,7 +130,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                         else -> 0
                     }
                 })
-                a(object : f<Any?> {
+                a(object : ViewHolderBindListener<Any?> {
                     override fun a(holder: Any?, position: Int, payloads: List<Any>?) {
                         // Payloads are ignored, so every bind sets up the whole row.
                         onViewHolderBind(holder as RecyclerViewHolder, position)

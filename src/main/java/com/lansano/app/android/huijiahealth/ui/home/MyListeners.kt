@@ -24,7 +24,7 @@ import com.lansano.app.android.huijiahealth.ui.upgrade.UpgradeActivity
 import com.lansano.app.android.huijiahealth.util.AppUtils
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
-import com.wuhenzhizao.adapter.c.a_2
+import com.wuhenzhizao.adapter.interfaces.ClickListener
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder
 
 /** The customer-service line, the same number About us shows. */
@@ -42,7 +42,7 @@ private fun openRecharge(context: Context?, disease: Disease) {
 }
 
 /** A tap on a mutual-aid row opens its details; other rows do nothing. */
-class ItemListener(private val context: Context, private val fragment: MyFragment) : a_2<RecyclerViewHolder> {
+class ItemListener(private val context: Context, private val fragment: MyFragment) : ClickListener<RecyclerViewHolder> {
     override fun a(holder: RecyclerViewHolder, position: Int) {
         val adapter = fragment.binding.myRecycler.adapter as? RecyclerViewAdapter<*> ?: return
         when (val item = adapter.c(position)) {

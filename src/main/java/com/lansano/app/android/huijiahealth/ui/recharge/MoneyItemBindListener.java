@@ -19,7 +19,7 @@ import java.util.List;
  * start). Choosing an amount makes it each plan's recharge; choosing "其他" (money "0") shows the own-amount
  * field and takes what it holds.
  */
-final class MoneyItemBindListener implements com.wuhenzhizao.adapter.c.f<RecyclerViewHolder> {
+final class MoneyItemBindListener implements com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder> {
     private final RechargeActivity activity;
     private final Ref.IntRef lastSelectedIndex;
 

@@ -64,7 +64,7 @@ import com.lansano.app.android.widgets.MyDialog;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.wuhenzhizao.adapter.RecyclerViewAdapter;
-import com.wuhenzhizao.adapter.c.f;
+import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener;
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
 
 import java.util.Collection;
@@ -233,11 +233,11 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                 if (mutualAidPlanList != null) {
                     RechargeActivity.this.userCount = mutualAidPlanList.size();
                     Collection collection = mutualAidPlanList;
-                    com.wuhenzhizao.adapter.a.a_2.b(
-                            (com.wuhenzhizao.adapter.c_2) RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this),
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(
+                            (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this),
                             collection);
-                    com.wuhenzhizao.adapter.a.a_2.a(
-                            (com.wuhenzhizao.adapter.c_2) RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this),
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(
+                            (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this),
                             0, new PaySubject());
                 }
             }
@@ -281,8 +281,8 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
             public final void onMoneyListChanged(@Nullable List<Money> list) {
                 if (list != null) {
                     Collection collection = list;
-                    com.wuhenzhizao.adapter.a.a_2.b(
-                            (com.wuhenzhizao.adapter.c_2) RechargeActivity.requireMoneyAdapter(RechargeActivity.this),
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(
+                            (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) RechargeActivity.requireMoneyAdapter(RechargeActivity.this),
                             collection);
                     String money;
                     if (!collection.isEmpty()) {
@@ -294,8 +294,8 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                     RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this).notifyDataSetChanged();
                     RechargeActivity.this.calculatedAmount(money);
                 }
-                com.wuhenzhizao.adapter.a.a_2.a(
-                        (com.wuhenzhizao.adapter.c_2) RechargeActivity.requireMoneyAdapter(RechargeActivity.this),
+                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(
+                        (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) RechargeActivity.requireMoneyAdapter(RechargeActivity.this),
                         new Money("\u5176\u4ed6", "0"));
             }
         });
@@ -493,8 +493,8 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
     }
 
     private final void setupMutualAidAdapter() {
-        com.wuhenzhizao.adapter.c_2 adapter = (com.wuhenzhizao.adapter.c_2) new RecyclerViewAdapter<>((Context) this);
-        adapter.a((com.wuhenzhizao.adapter.c.b_2) new com.wuhenzhizao.adapter.c.c_2() {
+        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter adapter = (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter<>((Context) this);
+        adapter.a((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
 
             @Override
             public int a(int position) {
@@ -502,14 +502,14 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                 return cached instanceof PaySubject ? R.layout.item_pay_subject : (cached instanceof MutualAidPlan ? R.layout.item_pay_user : 0);
             }
         });
-        adapter.a((com.wuhenzhizao.adapter.c.d_2) new f() {
+        adapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
 
             @Override
             public void a(Object holder, int position, @Nullable List payloads) {
                 RechargeActivity.this.bindMutualAidItem((RecyclerViewHolder) holder, position);
             }
         });
-        this.mutualAidPlanAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.d_2.a(adapter,
+        this.mutualAidPlanAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(adapter,
                 (RecyclerView) this.findView(R.id.rechargeMutualAidPlanRecycler));
     }
 
@@ -607,11 +607,11 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
     private final void setupMoneyRecycler() {
         Ref.IntRef lastSelectedIndex = new Ref.IntRef();
         lastSelectedIndex.element = 0;
-        com.wuhenzhizao.adapter.c_2 adapter = com.wuhenzhizao.adapter.d_2.a(
-                (com.wuhenzhizao.adapter.c_2) new RecyclerViewAdapter((Context) this),
+        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter adapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(
+                (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter((Context) this),
                 Reflection.getOrCreateKotlinClass(Money.class), R.layout.item_recharge_radio);
-        adapter.a((com.wuhenzhizao.adapter.c.d_2) new MoneyItemBindListener(this, lastSelectedIndex));
-        this.moneyAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.d_2.a(adapter,
+        adapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new MoneyItemBindListener(this, lastSelectedIndex));
+        this.moneyAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(adapter,
                 (RecyclerView) this.findView(R.id.rechargeMoneyRecycler));
     }
 

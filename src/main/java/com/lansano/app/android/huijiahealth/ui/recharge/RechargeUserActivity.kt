@@ -22,8 +22,8 @@ import com.lansano.app.android.setStyle
 import com.lansano.app.android.toast
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
 import com.wuhenzhizao.adapter.a
-import com.wuhenzhizao.adapter.a.a
-import com.wuhenzhizao.adapter.a.b
+import com.wuhenzhizao.adapter.extension.a
+import com.wuhenzhizao.adapter.extension.b
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -115,7 +115,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
 
     private fun bindAdapter() {
         val recyclerAdapter = RecyclerViewAdapter<Any>(this)
-        recyclerAdapter.a(object : com.wuhenzhizao.adapter.c.c_2 {
+        recyclerAdapter.a(object : com.wuhenzhizao.adapter.interfaces.LayoutFactory {
             // Layout is chosen by the item's class; any other type maps to 0.
             override fun a(position: Int): Int = when (adapter.c(position)) {
                 is Empty -> R.layout.item_recharge_selectall
@@ -124,12 +124,12 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
                 else -> 0
             }
         })
-        recyclerAdapter.a(object : com.wuhenzhizao.adapter.c.f<RecyclerViewHolder> {
+        recyclerAdapter.a(object : com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder> {
             override fun a(holder: RecyclerViewHolder, position: Int, payloads: List<Any>?) {
                 onViewHolderBind(holder, position)
             }
         })
-        recyclerAdapter.a(object : com.wuhenzhizao.adapter.c.a_2<RecyclerViewHolder> {
+        recyclerAdapter.a(object : com.wuhenzhizao.adapter.interfaces.ClickListener<RecyclerViewHolder> {
             override fun a(holder: RecyclerViewHolder, position: Int) {
                 val recharge = adapter.c(position)
                 if (recharge is RechargeUser) {

@@ -43,8 +43,8 @@ import com.lansano.app.android.huijiahealth.ui.pay.PayActivity;
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity;
 import com.lansano.app.android.huijiahealth.util.AppUtils;
 import com.wuhenzhizao.adapter.RecyclerViewAdapter;
-import com.wuhenzhizao.adapter.c.f;
-import com.wuhenzhizao.adapter.c.g;
+import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener;
+import com.wuhenzhizao.adapter.interfaces.ViewHolderCreateListener;
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                         selectList.addAll(upgradeableData.getUserList());
                         userCount = selectList.size();
                         arrayList.add(new UpgradeUserListItem(upgradeableData.getUserList()));
-                        com.wuhenzhizao.adapter.a.a_2.b((com.wuhenzhizao.adapter.c_2) getAdapter(), (Collection) arrayList);
+                        com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) getAdapter(), (Collection) arrayList);
                         ((SmartRefreshLayout) findView(R.id.upgradeRefresh)).g();
                     }
                 }
@@ -223,27 +223,27 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
     }
 
     private final void bindAdapter() {
-        com.wuhenzhizao.adapter.c_2 baseAdapter = (com.wuhenzhizao.adapter.c_2) new RecyclerViewAdapter(this);
-        baseAdapter.a((com.wuhenzhizao.adapter.c.b_2) new com.wuhenzhizao.adapter.c.c_2() {
+        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter baseAdapter = (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter(this);
+        baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
             public int a(int position) {
                 Object item = getAdapter().c(position);
                 return item instanceof UpgradeRemark ? R.layout.head_upgrade : item instanceof UpgradeUserListItem ? R.layout.item_list : 0;
             }
         });
-        baseAdapter.a((com.wuhenzhizao.adapter.c.d_2) new g() {
+        baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderCreateListener() {
             @Override
             public void a(Object viewHolder) {
                 onViewHolderCreate((RecyclerViewHolder) viewHolder);
             }
         });
-        baseAdapter.a((com.wuhenzhizao.adapter.c.d_2) new f() {
+        baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
             public void a(Object viewHolder, int position, @Nullable List list) {
                 onViewHolderBind((RecyclerViewHolder) viewHolder, position);
             }
         });
-        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.d_2.a(baseAdapter, (RecyclerView) findView(R.id.upgradeRecycler));
+        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(baseAdapter, (RecyclerView) findView(R.id.upgradeRecycler));
     }
 
     private final void onViewHolderBind(RecyclerViewHolder holder, int position) {
@@ -279,7 +279,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
             } else if (item instanceof UpgradeUserListItem) {
                 RecyclerViewAdapter<UpgradeUser> usersAdapter = this.userAdapter;
                 if (usersAdapter != null) {
-                    com.wuhenzhizao.adapter.a.a_2.b((com.wuhenzhizao.adapter.c_2) usersAdapter, (Collection) ((UpgradeUserListItem) item).getUpgradeUsers());
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) usersAdapter, (Collection) ((UpgradeUserListItem) item).getUpgradeUsers());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("userAdapter");
@@ -300,8 +300,8 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
     private final void initUserList(RecyclerViewHolder holder) {
         RecyclerView recyclerView = (RecyclerView) holder.b_(R.id.listRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        com.wuhenzhizao.adapter.c_2 userListAdapter = com.wuhenzhizao.adapter.d_2.a((com.wuhenzhizao.adapter.c_2) new RecyclerViewAdapter(this), Reflection.getOrCreateKotlinClass(UpgradeUser.class), R.layout.item_upgrade);
-        userListAdapter.a((com.wuhenzhizao.adapter.c.d_2) new f() {
+        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter userListAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter(this), Reflection.getOrCreateKotlinClass(UpgradeUser.class), R.layout.item_upgrade);
+        userListAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
             public void a(Object item, int position, @Nullable List list) {
                 RecyclerViewHolder viewHolder = (RecyclerViewHolder) item;
@@ -321,14 +321,14 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                 ((CheckBox) viewHolder.b_(R.id.upgradeCheckBox)).setChecked(selectList.contains(upgradeUser));
             }
         });
-        userListAdapter.a((com.wuhenzhizao.adapter.c.d_2) new com.wuhenzhizao.adapter.c.a_2() {
+        userListAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
             public void a(Object item, int position) {
                 RecyclerViewHolder viewHolder = (RecyclerViewHolder) item;
                 UpgradeUser upgradeUser = (UpgradeUser) getUserAdapter().c(position);
                 if (selectList.contains(upgradeUser)) {
                     removeSelect(upgradeUser);
-                    if (isSelectAll && !selectList.containsAll((Collection) com.wuhenzhizao.adapter.a.a_2.a((com.wuhenzhizao.adapter.c_2) getUserAdapter()))) {
+                    if (isSelectAll && !selectList.containsAll((Collection) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) getUserAdapter()))) {
                         isSelectAll = false;
                         RecyclerViewAdapter<Object> recyclerAdapter = getAdapter();
                         // The header with the select-all box sits right above the user list
@@ -337,7 +337,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                     }
                 } else {
                     addSelect(upgradeUser);
-                    if (!isSelectAll && selectList.containsAll((Collection) com.wuhenzhizao.adapter.a.a_2.a((com.wuhenzhizao.adapter.c_2) getUserAdapter()))) {
+                    if (!isSelectAll && selectList.containsAll((Collection) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) getUserAdapter()))) {
                         isSelectAll = true;
                         RecyclerViewAdapter<Object> recyclerAdapter2 = getAdapter();
                         int headerPosition2 = holder.getAdapterPosition() - 1;
@@ -347,7 +347,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                 getUserAdapter().notifyItemChanged(position, Integer.valueOf(0));
             }
         });
-        this.userAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.d_2.a(userListAdapter, (RecyclerView) holder.b_(R.id.listRecycler));
+        this.userAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(userListAdapter, (RecyclerView) holder.b_(R.id.listRecycler));
     }
 
     private final void addSelect(UpgradeUser upgradeUser) {
@@ -370,7 +370,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
         if (isChecked) {
             RecyclerViewAdapter<UpgradeUser> usersAdapter = this.userAdapter;
             if (usersAdapter != null) {
-                Observable.fromIterable((Iterable) com.wuhenzhizao.adapter.a.a_2.a((com.wuhenzhizao.adapter.c_2) usersAdapter)).filter((Predicate) SelectableUserFilter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                Observable.fromIterable((Iterable) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) usersAdapter)).filter((Predicate) SelectableUserFilter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable disposable) {
                         if (getSelectListSize() > 0) {

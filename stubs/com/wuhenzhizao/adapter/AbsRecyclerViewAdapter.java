@@ -7,11 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wuhenzhizao.adapter.c.a_2;
-import com.wuhenzhizao.adapter.c.b_2;
-import com.wuhenzhizao.adapter.c.d_2;
-import com.wuhenzhizao.adapter.c.f;
-import com.wuhenzhizao.adapter.c.g;
+import com.wuhenzhizao.adapter.interfaces.ClickListener;
+import com.wuhenzhizao.adapter.interfaces.Factory;
+import com.wuhenzhizao.adapter.interfaces.LayoutFactory;
+import com.wuhenzhizao.adapter.interfaces.Listener;
+import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener;
+import com.wuhenzhizao.adapter.interfaces.ViewHolderCreateListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,16 +20,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class c_2<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class AbsRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final LayoutInflater inflater;
     private final List<T> items = new ArrayList<>();
     private final Map<Class<?>, Integer> layouts = new LinkedHashMap<>();
-    private b_2 factory;
-    private f<? super VH> bindListener;
-    private a_2<? super VH> clickListener;
-    private g<? super VH> createListener;
+    private Factory factory;
+    private ViewHolderBindListener<? super VH> bindListener;
+    private ClickListener<? super VH> clickListener;
+    private ViewHolderCreateListener<? super VH> createListener;
 
-    protected c_2(Context context) {
+    protected AbsRecyclerViewAdapter(Context context) {
         inflater = LayoutInflater.from(context);
     }
 
@@ -39,22 +40,22 @@ public abstract class c_2<T, VH extends RecyclerView.ViewHolder> extends Recycle
         return items.get(position);
     }
 
-    /** The live item list; the extension functions in package a change it and notify. */
+    /** The live item list; the extension functions in package extension change it and notify. */
     public List<T> getItems() {
         return items;
     }
 
     /** Sets the layout factory (setFactory). */
-    public void a(b_2 factory) {
+    public void a(Factory factory) {
         this.factory = factory;
     }
 
     /** Sets a bind, click or holder-created listener, by its kind (setListener). */
     @SuppressWarnings("unchecked")
-    public void a(d_2<? super VH> listener) {
-        if (listener instanceof f) bindListener = (f<? super VH>) listener;
-        if (listener instanceof a_2) clickListener = (a_2<? super VH>) listener;
-        if (listener instanceof g) createListener = (g<? super VH>) listener;
+    public void a(Listener<? super VH> listener) {
+        if (listener instanceof ViewHolderBindListener) bindListener = (ViewHolderBindListener<? super VH>) listener;
+        if (listener instanceof ClickListener) clickListener = (ClickListener<? super VH>) listener;
+        if (listener instanceof ViewHolderCreateListener) createListener = (ViewHolderCreateListener<? super VH>) listener;
     }
 
     /** Items of this class use this layout, when no layout factory is set. */
@@ -70,8 +71,8 @@ public abstract class c_2<T, VH extends RecyclerView.ViewHolder> extends Recycle
     /** The view type is the row's layout id. */
     @Override
     public int getItemViewType(int position) {
-        if (factory instanceof com.wuhenzhizao.adapter.c.c_2) {
-            return ((com.wuhenzhizao.adapter.c.c_2) factory).a(position);
+        if (factory instanceof LayoutFactory) {
+            return ((LayoutFactory) factory).a(position);
         }
         T item = items.get(position);
         for (Map.Entry<Class<?>, Integer> entry : layouts.entrySet()) {
@@ -95,7 +96,7 @@ public abstract class c_2<T, VH extends RecyclerView.ViewHolder> extends Recycle
     @Override
     public void onBindViewHolder(final VH holder, int position, List<Object> payloads) {
         if (bindListener != null) bindListener.a(holder, position, payloads);
-        final a_2<? super VH> click = clickListener;
+        final ClickListener<? super VH> click = clickListener;
         if (click != null) {
             holder.itemView.setOnClickListener(v -> {
                 int current = holder.getAdapterPosition();

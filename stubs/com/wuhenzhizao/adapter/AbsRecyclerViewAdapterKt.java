@@ -8,12 +8,12 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 @SuppressWarnings("rawtypes")
-public final class d_2 {
-    private d_2() {
+public final class AbsRecyclerViewAdapterKt {
+    private AbsRecyclerViewAdapterKt() {
     }
 
     /** attach: shows the adapter in the list (a vertical list unless it has a layout manager). */
-    public static <A extends c_2> A a(A adapter, RecyclerView recyclerView) {
+    public static <A extends AbsRecyclerViewAdapter> A a(A adapter, RecyclerView recyclerView) {
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         }
@@ -22,7 +22,7 @@ public final class d_2 {
     }
 
     /** match: items of this class are shown with this layout. */
-    public static <A extends c_2> A a(A adapter, KClass<?> type, int layoutId) {
+    public static <A extends AbsRecyclerViewAdapter> A a(A adapter, KClass<?> type, int layoutId) {
         adapter.match(JvmClassMappingKt.getJavaClass(type), layoutId);
         return adapter;
     }

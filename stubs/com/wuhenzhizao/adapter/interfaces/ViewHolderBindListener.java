@@ -1,8 +1,8 @@
 // Stand-in for kotlin-adapter's ViewHolderBindListener (not served here): fills a row for its position.
-package com.wuhenzhizao.adapter.c;
+package com.wuhenzhizao.adapter.interfaces;
 
 import java.util.List;
 
-public interface f<VH> extends d_2<VH> {
+public interface ViewHolderBindListener<VH> extends Listener<VH> {
     void a(VH holder, int position, List<Object> payloads);
 }

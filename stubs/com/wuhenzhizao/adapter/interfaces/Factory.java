@@ -1,5 +1,5 @@
 // Stand-in for kotlin-adapter's Factory (not served here): what an adapter takes as its layout factory.
-package com.wuhenzhizao.adapter.c;
+package com.wuhenzhizao.adapter.interfaces;
 
-public interface b_2 {
+public interface Factory {
 }

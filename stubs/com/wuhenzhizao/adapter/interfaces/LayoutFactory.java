@@ -1,6 +1,6 @@
 // Stand-in for kotlin-adapter's LayoutFactory (not served here): the layout id for the item at a position.
-package com.wuhenzhizao.adapter.c;
+package com.wuhenzhizao.adapter.interfaces;
 
-public interface c_2 extends b_2 {
+public interface LayoutFactory extends Factory {
     int a(int position);
 }

@@ -1,5 +1,5 @@
 // Stand-in for kotlin-adapter's Listener (not served here): what an adapter takes as a bind, click or holder-created listener.
-package com.wuhenzhizao.adapter.c;
+package com.wuhenzhizao.adapter.interfaces;
 
-public interface d_2<VH> {
+public interface Listener<VH> {
 }

@@ -1,6 +1,6 @@
 // Stand-in for kotlin-adapter's ViewHolderCreateListener (not served here): called once for each new row.
-package com.wuhenzhizao.adapter.c;
+package com.wuhenzhizao.adapter.interfaces;
 
-public interface g<VH> extends d_2<VH> {
+public interface ViewHolderCreateListener<VH> extends Listener<VH> {
     void a(VH holder);
 }

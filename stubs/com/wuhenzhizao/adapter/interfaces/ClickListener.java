@@ -1,6 +1,6 @@
 // Stand-in for kotlin-adapter's ClickListener (not served here): a tap on a row, with its position.
-package com.wuhenzhizao.adapter.c;
+package com.wuhenzhizao.adapter.interfaces;
 
-public interface a_2<VH> extends d_2<VH> {
+public interface ClickListener<VH> extends Listener<VH> {
     void a(VH holder, int position);
 }
