@@ -12,8 +12,8 @@ public final class AbsRecyclerViewAdapterKt {
     private AbsRecyclerViewAdapterKt() {
     }
 
-    /** attach: shows the adapter in the list (a vertical list unless it has a layout manager). */
-    public static <A extends AbsRecyclerViewAdapter> A a(A adapter, RecyclerView recyclerView) {
+    /** Shows the adapter in the list (a vertical list unless it has a layout manager). */
+    public static <A extends AbsRecyclerViewAdapter> A attach(A adapter, RecyclerView recyclerView) {
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         }
@@ -21,8 +21,8 @@ public final class AbsRecyclerViewAdapterKt {
         return adapter;
     }
 
-    /** match: items of this class are shown with this layout. */
-    public static <A extends AbsRecyclerViewAdapter> A a(A adapter, KClass<?> type, int layoutId) {
+    /** Items of this class are shown with this layout. */
+    public static <A extends AbsRecyclerViewAdapter> A match(A adapter, KClass<?> type, int layoutId) {
         adapter.match(JvmClassMappingKt.getJavaClass(type), layoutId);
         return adapter;
     }

@@ -10,46 +10,41 @@ public final class AdapterExtensionsKt {
     private AdapterExtensionsKt() {
     }
 
-    /** getItems */
-    public static <T> List<T> a(AbsRecyclerViewAdapter<T, ?> adapter) {
+    public static <T> List<T> getItems(AbsRecyclerViewAdapter<T, ?> adapter) {
         return adapter.getItems();
     }
 
-    /** addItem (any item; a collection argument goes to addItems) */
+    /** Any item; a collection argument goes to addItems. */
     @SuppressWarnings("unchecked")
-    public static void a(AbsRecyclerViewAdapter<?, ?> adapter, Object item) {
+    public static void addItem(AbsRecyclerViewAdapter<?, ?> adapter, Object item) {
         ((List<Object>) adapter.getItems()).add(item);
         adapter.notifyItemInserted(adapter.getItems().size() - 1);
     }
 
-    /** addItems */
-    public static <T> void a(AbsRecyclerViewAdapter<T, ?> adapter, Collection<? extends T> items) {
+    public static <T> void addItems(AbsRecyclerViewAdapter<T, ?> adapter, Collection<? extends T> items) {
         int start = adapter.getItems().size();
         adapter.getItems().addAll(items);
         adapter.notifyItemRangeInserted(start, items.size());
     }
 
-    /** addItem(index, item) */
-    public static <T> void a(AbsRecyclerViewAdapter<T, ?> adapter, int index, T item) {
+    public static <T> void addItem(AbsRecyclerViewAdapter<T, ?> adapter, int index, T item) {
         adapter.getItems().add(index, item);
         adapter.notifyItemInserted(index);
     }
 
-    /** clear */
-    public static void b(AbsRecyclerViewAdapter<?, ?> adapter) {
+    public static void clear(AbsRecyclerViewAdapter<?, ?> adapter) {
         adapter.getItems().clear();
         adapter.notifyDataSetChanged();
     }
 
-    /** putItems: the items replace the ones shown */
-    public static <T> void b(AbsRecyclerViewAdapter<T, ?> adapter, Collection<? extends T> items) {
+    /** The items replace the ones shown. */
+    public static <T> void putItems(AbsRecyclerViewAdapter<T, ?> adapter, Collection<? extends T> items) {
         adapter.getItems().clear();
         adapter.getItems().addAll(items);
         adapter.notifyDataSetChanged();
     }
 
-    /** removeItemAt */
-    public static void b(AbsRecyclerViewAdapter<?, ?> adapter, int position) {
+    public static void removeItemAt(AbsRecyclerViewAdapter<?, ?> adapter, int position) {
         adapter.getItems().remove(position);
         adapter.notifyItemRemoved(position);
     }

@@ -1,22 +1,22 @@
-// Stand-in for kotlin-adapter's item extensions (not served here), as Kotlin callers import them: adapter.a()/b(), and a(adapter, ...)/b(adapter, ...).
+// Stand-in for kotlin-adapter's item extensions (not served here), as Kotlin callers import them: adapter.items()/clear()/putItems(...),
+// and addItem/clear/putItems/removeItemAt(adapter, ...).
 package com.wuhenzhizao.adapter.extension
 
 import com.wuhenzhizao.adapter.AbsRecyclerViewAdapter
 
-fun <T> AbsRecyclerViewAdapter<T, *>.a(): MutableList<T> = AdapterExtensionsKt.a(this)
+fun <T> AbsRecyclerViewAdapter<T, *>.items(): MutableList<T> = AdapterExtensionsKt.getItems(this)
 
-fun AbsRecyclerViewAdapter<*, *>.b() = AdapterExtensionsKt.b(this)
+fun AbsRecyclerViewAdapter<*, *>.clear() = AdapterExtensionsKt.clear(this)
 
-fun <T> AbsRecyclerViewAdapter<T, *>.b(items: Collection<T>) = AdapterExtensionsKt.b(this, items)
+fun <T> AbsRecyclerViewAdapter<T, *>.putItems(items: Collection<T>) = AdapterExtensionsKt.putItems(this, items)
 
 @JvmName("addItemAt")
-fun <T> a(adapter: AbsRecyclerViewAdapter<T, *>, index: Int, item: T) = AdapterExtensionsKt.a(adapter, index, item)
+fun <T> addItem(adapter: AbsRecyclerViewAdapter<T, *>, index: Int, item: T) = AdapterExtensionsKt.addItem(adapter, index, item)
 
-@JvmName("clear")
-fun b(adapter: AbsRecyclerViewAdapter<*, *>) = AdapterExtensionsKt.b(adapter)
+@JvmName("clearAdapter")
+fun clear(adapter: AbsRecyclerViewAdapter<*, *>) = AdapterExtensionsKt.clear(adapter)
 
-@JvmName("putItems")
-fun <T> b(adapter: AbsRecyclerViewAdapter<T, *>, items: Collection<T>) = AdapterExtensionsKt.b(adapter, items)
+@JvmName("putAdapterItems")
+fun <T> putItems(adapter: AbsRecyclerViewAdapter<T, *>, items: Collection<T>) = AdapterExtensionsKt.putItems(adapter, items)
 
-@JvmName("removeItemAt")
-fun b(adapter: AbsRecyclerViewAdapter<*, *>, position: Int) = AdapterExtensionsKt.b(adapter, position)
+fun removeItemAt(adapter: AbsRecyclerViewAdapter<*, *>, position: Int) = AdapterExtensionsKt.removeItemAt(adapter, position)

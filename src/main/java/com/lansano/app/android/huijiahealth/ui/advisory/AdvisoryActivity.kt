@@ -78,7 +78,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
         advisoryRecycler.addItemDecoration(GridSpacingItemDecoration(3, resources.getDimensionPixelOffset(R.dimen.dp15)))
         advisoryRecycler.layoutManager = GridLayoutManager(this, 3)
         bindAdapter()
-        AdapterExtensionsKt.a(adapter, addImage)
+        AdapterExtensionsKt.addItem(adapter, addImage)
 
         advisoryTextGender.setOnClickListener {
             GenderDialogFragment.newInstance().show(supportFragmentManager, GenderDialogFragment.TAG)
@@ -121,15 +121,15 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
                 advisoryEditDesc.setText(it.content)
                 // Details with no images leave the grid as it was set up in onCreated.
                 if (it.images.isNotEmpty()) {
-                    AdapterExtensionsKt.b(adapter)
+                    AdapterExtensionsKt.clear(adapter)
                     for (image in it.images) {
-                        AdapterExtensionsKt.a(adapter, Image(image))
+                        AdapterExtensionsKt.addItem(adapter, Image(image))
                         selectList.add(LocalMedia().apply { b(image) })
                     }
                     // Same limit of 9 as after picking pictures, so loaded details and fresh picks
                     // follow one rule.
                     if (adapter.itemCount < 9) {
-                        AdapterExtensionsKt.a(adapter, addImage)
+                        AdapterExtensionsKt.addItem(adapter, addImage)
                     }
                 }
             }
@@ -203,7 +203,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
                 // local images that are not uploaded yet
                 var uploadCount = 0
                 val images = ArrayList<String>()
-                AdapterExtensionsKt.a(adapter).forEach {
+                AdapterExtensionsKt.getItems(adapter).forEach {
                     if (it is Image ) {
                         val uri = it.path
                         if (!TextUtils.isEmpty(uri)) {
@@ -245,7 +245,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
 
         })
         kAdapter.a(ItemClickListener(this))
-        adapter = AbsRecyclerViewAdapterKt.a(kAdapter, advisoryRecycler) as RecyclerViewAdapter<Any>
+        adapter = AbsRecyclerViewAdapterKt.attach(kAdapter, advisoryRecycler) as RecyclerViewAdapter<Any>
     }
 
 
@@ -283,11 +283,11 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
                     }
                     selectList.addAll(images)
 
-                    AdapterExtensionsKt.b(adapter, imageList)
+                    AdapterExtensionsKt.putItems(adapter, imageList)
                     // addImage is passed only while the adapter holds fewer than 9 items, so a
                     // grid with 9 pictures shows no add tile.
                     if (adapter.itemCount < 9) {
-                        AdapterExtensionsKt.a(adapter, addImage)
+                        AdapterExtensionsKt.addItem(adapter, addImage)
                     }
                 }
             }

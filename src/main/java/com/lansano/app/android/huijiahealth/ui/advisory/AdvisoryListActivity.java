@@ -75,11 +75,11 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
                     if (adapter == null) {
                         createAdapter();
                     }
-                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter, advisoryData.getAdvisoryList());
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems(adapter, advisoryData.getAdvisoryList());
                     ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).g();
                     ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).r(false);
                 } else {
-                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, advisoryData.getAdvisoryList());
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItems(adapter, advisoryData.getAdvisoryList());
                 }
                 
                 if (advisoryData.getHasMore() == 1) {
@@ -122,7 +122,7 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
      */
     private void createAdapter() {
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter recyclerAdapter =
-                com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(
+                com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match(
                         new RecyclerViewAdapter<Advisory>(this),
                         Reflection.getOrCreateKotlinClass(Advisory.class),
                         R.layout.item_advisory_list
@@ -159,7 +159,7 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
             }
         });
         
-        adapter = (RecyclerViewAdapter<Advisory>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(recyclerAdapter,
+        adapter = (RecyclerViewAdapter<Advisory>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(recyclerAdapter,
                 (RecyclerView) findView(R.id.advisoryListRecycler));
     }
     

@@ -57,8 +57,8 @@ class AdvisoryVipActivity : BaseActivity<AdvisoryVipBinding>() {
                 if (adapter.c(position) is AddImage) R.layout.item_image_add else R.layout.item_image_normal
         })
         adapter.a(ImageBindListener())
-        AbsRecyclerViewAdapterKt.a(adapter, advisoryVipRecycler)
-        AdapterExtensionsKt.a(adapter, AddImage())
+        AbsRecyclerViewAdapterKt.attach(adapter, advisoryVipRecycler)
+        AdapterExtensionsKt.addItem(adapter, AddImage())
 
         advisoryVipTextGender.setOnClickListener {
             val genders = arrayOf(getString(R.string.male), getString(R.string.female))
@@ -106,7 +106,7 @@ class AdvisoryVipActivity : BaseActivity<AdvisoryVipBinding>() {
     private fun submit() {
         val age = advisoryVipEditAge.text.toString().trim()
         val content = advisoryVipEditDesc.text.toString().trim()
-        val images = AdapterExtensionsKt.a(adapter).filterIsInstance<Image>().map { it.path }
+        val images = AdapterExtensionsKt.getItems(adapter).filterIsInstance<Image>().map { it.path }
         when {
             age.isEmpty() -> toast(advisoryVipEditAge.hint.toString())
             content.isEmpty() -> toast("请描述您的问题")
@@ -120,7 +120,7 @@ class AdvisoryVipActivity : BaseActivity<AdvisoryVipBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != 188 || data == null) return
-        val items = AdapterExtensionsKt.a(adapter)
+        val items = AdapterExtensionsKt.getItems(adapter)
         items.removeAll { it is AddImage }
         for (media in PictureSelector.obtainMultipleResult(data).take(MAX_IMAGES - items.size)) {
             items.add(Image(media.b()))

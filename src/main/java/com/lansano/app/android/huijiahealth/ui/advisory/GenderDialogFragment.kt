@@ -39,7 +39,7 @@ class GenderDialogFragment: CenterDialogFragment() {
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
             dialogListRecycler.layoutManager = linearLayoutManager
             dialogListRecycler.addItemDecoration(AppUtils.createItemDecoration(it))
-            val adapterUtils = AbsRecyclerViewAdapterKt.a(RecyclerViewAdapter<String>(it), String::class, R.layout.item_dialog_list)
+            val adapterUtils = AbsRecyclerViewAdapterKt.match(RecyclerViewAdapter<String>(it), String::class, R.layout.item_dialog_list)
             adapterUtils.a(ViewHolderBindListener { h, position, _ ->
                 val holder = h as RecyclerViewHolder
                 val s = adapter.c(position) as String
@@ -50,9 +50,9 @@ class GenderDialogFragment: CenterDialogFragment() {
                 activity.setGender(adapter.c(position) as String)
                 dismiss()
             })
-            adapter = AbsRecyclerViewAdapterKt.a(adapterUtils, dialogListRecycler) as RecyclerViewAdapter<String>
-            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, getString(R.string.male))
-            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, getString(R.string.female))
+            adapter = AbsRecyclerViewAdapterKt.attach(adapterUtils, dialogListRecycler) as RecyclerViewAdapter<String>
+            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(adapter, getString(R.string.male))
+            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(adapter, getString(R.string.female))
         }
     }
 }

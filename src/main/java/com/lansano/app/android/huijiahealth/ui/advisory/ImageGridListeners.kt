@@ -45,9 +45,9 @@ internal fun showImage(image: ImageView, path: String) = if (path.startsWith("ht
 /** Takes the picture at this position out of the grid; the add tile comes back below nine pictures. */
 internal fun removeImage(adapter: RecyclerViewAdapter<Any>, position: Int) {
     if (position < 0 || position >= adapter.itemCount) return
-    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter, position)
-    val items = com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter)
-    if (items.none { it is AddImage } && items.size < MAX_IMAGES) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, AddImage())
+    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.removeItemAt(adapter, position)
+    val items = com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.getItems(adapter)
+    if (items.none { it is AddImage } && items.size < MAX_IMAGES) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(adapter, AddImage())
 }
 
 /** The picture grid of AdvisoryActivity: fills each picture tile and answers the taps on the tiles. */

@@ -75,11 +75,11 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
             newList.add(Add())
             // The adapter is built only on the first emission and reused for later ones.
             if (this::adapter.isInitialized) {
-                com.wuhenzhizao.adapter.extension.b(adapter)
+                com.wuhenzhizao.adapter.extension.clear(adapter)
             } else {
                 bindAdapter()
             }
-            com.wuhenzhizao.adapter.extension.b(adapter, newList)
+            com.wuhenzhizao.adapter.extension.putItems(adapter, newList)
         })
         addUserButton.text = getString(R.string.join_now_format, 20)
         addUserButton.setOnClickListener {
@@ -120,7 +120,7 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
         })
         // The callbacks above read the lateinit adapter, which is safe only because they run after
         // this assignment.
-        adapter = com.wuhenzhizao.adapter.a(newAdapter, addUserRecycler) as RecyclerViewAdapter<Any>
+        adapter = com.wuhenzhizao.adapter.attach(newAdapter, addUserRecycler) as RecyclerViewAdapter<Any>
     }
 
     private fun onViewHolderBind(holder: RecyclerViewHolder, position: Int) {
@@ -146,10 +146,10 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
             // The old member is taken out of the selection here, and its replacement is added back
             // as selected below.
             selectList.remove(adapter.c(newPosition))//移除
-            com.wuhenzhizao.adapter.extension.b(adapter, newPosition)
+            com.wuhenzhizao.adapter.extension.removeItemAt(adapter, newPosition)
         }
         val newUser = AddMember(username, idNumber, phoneNumber)
-        com.wuhenzhizao.adapter.extension.a(adapter, newPosition, newUser)
+        com.wuhenzhizao.adapter.extension.addItem(adapter, newPosition, newUser)
         selectList.add(newUser)
     }
 

@@ -166,7 +166,7 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
             }
         });
         // The field is set only here, after both callbacks are registered on baseAdapter.
-        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(baseAdapter, (RecyclerView) findView(R.id.antiCancerCardRecycler));
+        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(baseAdapter, (RecyclerView) findView(R.id.antiCancerCardRecycler));
     }
 
     /**
@@ -248,11 +248,11 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
                 }
                 // The adapter is built on the first delivery only, and later deliveries reuse it.
                 if (AntiCancerCardActivity.peekAdapter(AntiCancerCardActivity.this) != null) {
-                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this));
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.clear((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this));
                 } else {
                     AntiCancerCardActivity.setUpAdapter(AntiCancerCardActivity.this);
                 }
-                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this),
+                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this),
                         (Collection) items);
             }
         });

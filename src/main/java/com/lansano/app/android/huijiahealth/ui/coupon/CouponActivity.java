@@ -63,7 +63,7 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
             // instead of a blank list.
             items.add(new Empty());
         }
-        com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) this.adapter, (Collection) items);
+        com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) this.adapter, (Collection) items);
     }
 
     private void setupAdapter() {
@@ -101,7 +101,7 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
         });
         // The callbacks above read CouponActivity.this.adapter when they are called, not the local
         // variable, so they depend on this assignment.
-        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) adapter, ((CouponBinding) getBinding()).recycler);
+        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) adapter, ((CouponBinding) getBinding()).recycler);
     }
 
     private void bindCouponView(RecyclerViewHolder holder, int position) {

@@ -94,11 +94,11 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
                         items.addAll(list);
                     }
                     if (adapter != null) {
-                        com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter);
+                        com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.clear(adapter);
                     } else {
                         bindAdapter();
                     }
-                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter, items);
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems(adapter, items);
                     ((SmartRefreshLayout) _$_findCachedViewById(R.id.wenyiCouponRefresh)).g();
                 }
             }
@@ -130,7 +130,7 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
                 }
             }
         });
-        adapter = (RecyclerViewAdapter<Object>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(recyclerAdapter,
+        adapter = (RecyclerViewAdapter<Object>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(recyclerAdapter,
                 (RecyclerView) _$_findCachedViewById(R.id.wenyiCouponRecycler));
     }
     

@@ -60,7 +60,7 @@ public final class WenyiCouponDetailActivity extends BaseActivity<WenyiCouponDet
             List<Object> items = new ArrayList<>();
             items.add(coupon);
             if (!coupon.getContent().isEmpty()) items.add(coupon.getContent());
-            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter, items);
+            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems(adapter, items);
         });
         viewModel.getLoadStatus().observe(this, status -> {
             if (status == LoadStatus.COMPLETED || status == LoadStatus.FAILURE) {
@@ -84,7 +84,7 @@ public final class WenyiCouponDetailActivity extends BaseActivity<WenyiCouponDet
                 onViewHolderBind((RecyclerViewHolder) holder, position);
             }
         });
-        adapter = (RecyclerViewAdapter<Object>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(recyclerAdapter, getBinding().wenyiCouponDetailRecycler);
+        adapter = (RecyclerViewAdapter<Object>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(recyclerAdapter, getBinding().wenyiCouponDetailRecycler);
     }
 
     private void onViewHolderBind(RecyclerViewHolder holder, int position) {

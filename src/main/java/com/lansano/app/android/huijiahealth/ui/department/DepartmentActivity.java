@@ -47,13 +47,13 @@ public final class DepartmentActivity extends BaseActivity<DepartmentBinding> {
         viewModel.getDepartmentList().observe(this, data -> {
             if (data == null) return;
             if (adapter == null) bindAdapter(recycler);
-            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter, data.getDepartmentList());
+            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems(adapter, data.getDepartmentList());
         });
         viewModel.loadDepartments();
     }
 
     private void bindAdapter(RecyclerView recycler) {
-        RecyclerViewAdapter<Department> departments = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(new RecyclerViewAdapter<Department>(this),
+        RecyclerViewAdapter<Department> departments = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match(new RecyclerViewAdapter<Department>(this),
                 Reflection.getOrCreateKotlinClass(Department.class), R.layout.item_department);
         departments.a(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder>() {
             @Override
@@ -68,7 +68,7 @@ public final class DepartmentActivity extends BaseActivity<DepartmentBinding> {
                 DoctorListActivity.Companion.start(DepartmentActivity.this, department.getId(), department.getName());
             }
         });
-        adapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(departments, recycler);
+        adapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(departments, recycler);
     }
 
     /** The adapter, for DepartmentAdapterProperty. */

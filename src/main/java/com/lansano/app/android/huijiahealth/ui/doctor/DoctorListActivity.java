@@ -83,11 +83,11 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
                      DoctorListActivity.access$bindAdapter(DoctorListActivity.this);
                   }
 
-                  com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this), data.getDoctorList());
+                  com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this), data.getDoctorList());
                   ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).g();
                   ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).r(false);
                } else {
-                  com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this), data.getDoctorList());
+                  com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this), data.getDoctorList());
                }
 
                if(data.getHasMore()) {
@@ -135,7 +135,7 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
    }
 
    private final void bindAdapter() {
-      com.wuhenzhizao.adapter.AbsRecyclerViewAdapter baseAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)(new RecyclerViewAdapter(this)), Reflection.getOrCreateKotlinClass(Doctor.class), R.layout.item_doctor_list);
+      com.wuhenzhizao.adapter.AbsRecyclerViewAdapter baseAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)(new RecyclerViewAdapter(this)), Reflection.getOrCreateKotlinClass(Doctor.class), R.layout.item_doctor_list);
       baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener)(new ViewHolderBindListener() {
          @Override
          public void a(Object o, int position, @Nullable List payloads) {
@@ -151,7 +151,7 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
             AdvisoryActivity.Companion.start(DoctorListActivity.this, doctorId, 0);
          }
       }));
-      this.adapter = (RecyclerViewAdapter)com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(baseAdapter, (RecyclerView)this.findView(R.id.doctorListRecycler));
+      this.adapter = (RecyclerViewAdapter)com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(baseAdapter, (RecyclerView)this.findView(R.id.doctorListRecycler));
    }
 
    private final void onViewHolderBind(RecyclerViewHolder holder, int position) {

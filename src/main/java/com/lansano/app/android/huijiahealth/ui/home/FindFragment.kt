@@ -17,9 +17,9 @@ import com.lansano.app.android.loadImage
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
-import com.wuhenzhizao.adapter.a
-import com.wuhenzhizao.adapter.extension.a
-import com.wuhenzhizao.adapter.extension.b
+import com.wuhenzhizao.adapter.attach
+import com.wuhenzhizao.adapter.extension.items
+import com.wuhenzhizao.adapter.extension.putItems
 import com.wuhenzhizao.adapter.interfaces.ClickListener
 import com.wuhenzhizao.adapter.interfaces.LayoutFactory
 import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener
@@ -58,7 +58,7 @@ class FindFragment : Fragment() {
                     WebViewActivity.start(context, adapter.c(position).url)
                 }
             })
-        }.a(findRecycler)
+        }.attach(findRecycler)
 
         findRefresh.a(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) = load(1)
@@ -68,7 +68,7 @@ class FindFragment : Fragment() {
         viewModel.find.observe(this, Observer { find ->
             val data = find?.data ?: return@Observer
             // A first page replaces the list; a later one is added below it.
-            adapter.b(if (requested == 1) data.findList else adapter.a() + data.findList)
+            adapter.putItems(if (requested == 1) data.findList else adapter.items() + data.findList)
             page = requested
             findRefresh.g().h()
             findRefresh.r(!data.hasMore)

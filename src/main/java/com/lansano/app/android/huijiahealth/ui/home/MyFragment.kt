@@ -35,9 +35,10 @@ import com.lansano.app.android.huijiahealth.ui.dialog.PopupOneDialog
 import com.lansano.app.android.huijiahealth.ui.dialog.PopupTwoDialog
 import com.lansano.app.android.huijiahealth.ui.mutualaid.MutualAidDetailsActivity
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
-import com.wuhenzhizao.adapter.a
-import com.wuhenzhizao.adapter.extension.a
-import com.wuhenzhizao.adapter.extension.b
+import com.wuhenzhizao.adapter.attach
+import com.wuhenzhizao.adapter.extension.clear
+import com.wuhenzhizao.adapter.extension.items
+import com.wuhenzhizao.adapter.extension.putItems
 import com.wuhenzhizao.adapter.interfaces.LayoutFactory
 import com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder
@@ -92,8 +93,8 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
         }
         // The adapter is only created on the first load. Later loads reuse it.
-        if (::adapter.isInitialized) adapter.b() else bindAdapter()
-        adapter.b(list)
+        if (::adapter.isInitialized) adapter.clear() else bindAdapter()
+        adapter.putItems(list)
         binding.myRefresh.g()
         // This runs on every emission, so a popup can appear after each reload. Any showType other
         // than 1 or 2 shows nothing.
@@ -137,7 +138,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     }
                 })
                 a(ItemListener(ctx, this@MyFragment))
-            }.a(binding.myRecycler)
+            }.attach(binding.myRecycler)
     }
 
     private fun onViewHolderBind(holder: RecyclerViewHolder, position: Int) {
@@ -331,10 +332,10 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
      * lateinit.
      */
     fun update(message: String, isFace: Boolean = false) {
-        adapter.a().forEach {
+        adapter.items().forEach {
             if (it is User) {
                 if (isFace) it.face = message else it.username = message
-                adapter.notifyItemChanged(adapter.a().indexOf(it), 0)
+                adapter.notifyItemChanged(adapter.items().indexOf(it), 0)
                 return
             }
         }

@@ -146,10 +146,10 @@ public final class PayActivity extends BaseActivity<PayBinding> {
         });
         viewModel.getUpgradeUsers().observe(this, users1 -> {
             // PaySubject is always passed before the users, even when the user list is null.
-            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, new PaySubject());
+            com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(adapter, new PaySubject());
             if (users1 != null) {
                 for (UpgradeUser user : users1) {
-                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, user);
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(adapter, user);
                 }
             }
         });
@@ -157,25 +157,25 @@ public final class PayActivity extends BaseActivity<PayBinding> {
             if (it == null) return;
             // Rows whose show flag is anything other than 1 are left out.
             if (it.getShow() == 1) {
-                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, it);
+                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(adapter, it);
             }
         });
         viewModel.getPackageWenyi().observe(this, it -> {
             if (it == null) return;
             if (it.getShow() == 1) {
-                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, it);
+                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(adapter, it);
             }
         });
         viewModel.getPackageWenyiGift().observe(this, it -> {
             if (it == null) return;
             if (it.getShow() == 1) {
-                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, it);
+                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(adapter, it);
             }
         });
         viewModel.getFreeLvyi().observe(this, it -> {
             if (it == null) return;
             if (it.getShow() == 1) {
-                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, it);
+                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(adapter, it);
             }
         });
         viewModel.getPayMoneyEvent().observe(this, it -> {
@@ -187,7 +187,7 @@ public final class PayActivity extends BaseActivity<PayBinding> {
             updatePayButton();
         });
         viewModel.getPayInfo().observe(this, it -> {
-            if (it != null) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, it);
+            if (it != null) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(adapter, it);
         });
         viewModel.getPaySuccess().observe(this, success -> {
             if (success != null)
@@ -272,7 +272,7 @@ public final class PayActivity extends BaseActivity<PayBinding> {
                 onViewHolderBind(holder, position);
             }
         });
-        adapter = (RecyclerViewAdapter<Object>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(itemAdapter, getBinding().payRecycler);
+        adapter = (RecyclerViewAdapter<Object>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(itemAdapter, getBinding().payRecycler);
     }
 
     private void onViewHolderBind(RecyclerViewHolder holder, int position) {

@@ -233,10 +233,10 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                 if (mutualAidPlanList != null) {
                     RechargeActivity.this.userCount = mutualAidPlanList.size();
                     Collection collection = mutualAidPlanList;
-                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems(
                             (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this),
                             collection);
-                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(
                             (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this),
                             0, new PaySubject());
                 }
@@ -281,7 +281,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
             public final void onMoneyListChanged(@Nullable List<Money> list) {
                 if (list != null) {
                     Collection collection = list;
-                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems(
                             (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) RechargeActivity.requireMoneyAdapter(RechargeActivity.this),
                             collection);
                     String money;
@@ -294,7 +294,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                     RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this).notifyDataSetChanged();
                     RechargeActivity.this.calculatedAmount(money);
                 }
-                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(
+                com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(
                         (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) RechargeActivity.requireMoneyAdapter(RechargeActivity.this),
                         new Money("\u5176\u4ed6", "0"));
             }
@@ -509,7 +509,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                 RechargeActivity.this.bindMutualAidItem((RecyclerViewHolder) holder, position);
             }
         });
-        this.mutualAidPlanAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(adapter,
+        this.mutualAidPlanAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(adapter,
                 (RecyclerView) this.findView(R.id.rechargeMutualAidPlanRecycler));
     }
 
@@ -607,11 +607,11 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
     private final void setupMoneyRecycler() {
         Ref.IntRef lastSelectedIndex = new Ref.IntRef();
         lastSelectedIndex.element = 0;
-        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter adapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(
+        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter adapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match(
                 (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter((Context) this),
                 Reflection.getOrCreateKotlinClass(Money.class), R.layout.item_recharge_radio);
         adapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new MoneyItemBindListener(this, lastSelectedIndex));
-        this.moneyAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(adapter,
+        this.moneyAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(adapter,
                 (RecyclerView) this.findView(R.id.rechargeMoneyRecycler));
     }
 

@@ -21,9 +21,10 @@ import com.lansano.app.android.huijiahealth.util.toColorSpannable
 import com.lansano.app.android.setStyle
 import com.lansano.app.android.toast
 import com.wuhenzhizao.adapter.RecyclerViewAdapter
-import com.wuhenzhizao.adapter.a
-import com.wuhenzhizao.adapter.extension.a
-import com.wuhenzhizao.adapter.extension.b
+import com.wuhenzhizao.adapter.attach
+import com.wuhenzhizao.adapter.extension.clear
+import com.wuhenzhizao.adapter.extension.items
+import com.wuhenzhizao.adapter.extension.putItems
 import com.wuhenzhizao.adapter.holder.RecyclerViewHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -89,11 +90,11 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
             list.add(data.rechargeRemark)
             // The adapter is created once; later loads reuse it.
             if (::adapter.isInitialized) {
-                adapter.b()
+                adapter.clear()
             } else {
                 bindAdapter()
             }
-            adapter.b(list)
+            adapter.putItems(list)
         })
         rechargeUserButton.setOnClickListener {
             if (selectList.isNotEmpty()) {
@@ -134,7 +135,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
                 val recharge = adapter.c(position)
                 if (recharge is RechargeUser) {
                     // excludes the select-all header and the remark footer
-                    val singleSize = adapter.a().size - 2
+                    val singleSize = adapter.items().size - 2
                     // Membership uses RechargeUser equality, so a user counts as selected if an
                     // equal object is in selectList.
                     if (selectList.contains(recharge)) {
@@ -156,7 +157,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
                 }
             }
         })
-        adapter = recyclerAdapter.a(rechargeUserRecycler)
+        adapter = recyclerAdapter.attach(rechargeUserRecycler)
     }
 
     private fun onViewHolderBind(holder: RecyclerViewHolder, position: Int) {
@@ -230,7 +231,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
         if (isChecked) {
             // doOnSubscribe empties the selection before the users are re-added, so no user is
             // added twice.
-            Observable.fromIterable(adapter.a())
+            Observable.fromIterable(adapter.items())
                     .filter { item -> item is RechargeUser }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

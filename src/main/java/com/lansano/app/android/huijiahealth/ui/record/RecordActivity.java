@@ -71,9 +71,9 @@ abstract class RecordActivity extends BaseActivity<RecordBinding> {
                 }
                 if (loadingMore) {
                     currentPage += 1;
-                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a(adapter, data.getRecordList());
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItems(adapter, data.getRecordList());
                 } else {
-                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b(adapter, data.getRecordList());
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems(adapter, data.getRecordList());
                     binding.refreshLayout.g();
                 }
                 binding.refreshLayout.r(!data.getHasMore());
@@ -91,7 +91,7 @@ abstract class RecordActivity extends BaseActivity<RecordBinding> {
     }
 
     private void createAdapter() {
-        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter recyclerAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(new RecyclerViewAdapter<Record>(this),
+        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter recyclerAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match(new RecyclerViewAdapter<Record>(this),
                 Reflection.getOrCreateKotlinClass(Record.class), R.layout.item_record);
         recyclerAdapter.a(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder>() {
             @Override
@@ -102,6 +102,6 @@ abstract class RecordActivity extends BaseActivity<RecordBinding> {
                 ((TextView) holder.b_(R.id.recordTextMoney)).setText(getString(R.string.format_record_money, record.getMoney()));
             }
         });
-        adapter = (RecyclerViewAdapter<Record>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(recyclerAdapter, (RecyclerView) binding.recycler);
+        adapter = (RecyclerViewAdapter<Record>) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(recyclerAdapter, (RecyclerView) binding.recycler);
     }
 }

@@ -186,7 +186,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                         selectList.addAll(upgradeableData.getUserList());
                         userCount = selectList.size();
                         arrayList.add(new UpgradeUserListItem(upgradeableData.getUserList()));
-                        com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) getAdapter(), (Collection) arrayList);
+                        com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) getAdapter(), (Collection) arrayList);
                         ((SmartRefreshLayout) findView(R.id.upgradeRefresh)).g();
                     }
                 }
@@ -243,7 +243,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                 onViewHolderBind((RecyclerViewHolder) viewHolder, position);
             }
         });
-        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(baseAdapter, (RecyclerView) findView(R.id.upgradeRecycler));
+        this.adapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(baseAdapter, (RecyclerView) findView(R.id.upgradeRecycler));
     }
 
     private final void onViewHolderBind(RecyclerViewHolder holder, int position) {
@@ -279,7 +279,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
             } else if (item instanceof UpgradeUserListItem) {
                 RecyclerViewAdapter<UpgradeUser> usersAdapter = this.userAdapter;
                 if (usersAdapter != null) {
-                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.b((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) usersAdapter, (Collection) ((UpgradeUserListItem) item).getUpgradeUsers());
+                    com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) usersAdapter, (Collection) ((UpgradeUserListItem) item).getUpgradeUsers());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("userAdapter");
@@ -300,7 +300,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
     private final void initUserList(RecyclerViewHolder holder) {
         RecyclerView recyclerView = (RecyclerView) holder.b_(R.id.listRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter userListAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter(this), Reflection.getOrCreateKotlinClass(UpgradeUser.class), R.layout.item_upgrade);
+        com.wuhenzhizao.adapter.AbsRecyclerViewAdapter userListAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter(this), Reflection.getOrCreateKotlinClass(UpgradeUser.class), R.layout.item_upgrade);
         userListAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
             public void a(Object item, int position, @Nullable List list) {
@@ -328,7 +328,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                 UpgradeUser upgradeUser = (UpgradeUser) getUserAdapter().c(position);
                 if (selectList.contains(upgradeUser)) {
                     removeSelect(upgradeUser);
-                    if (isSelectAll && !selectList.containsAll((Collection) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) getUserAdapter()))) {
+                    if (isSelectAll && !selectList.containsAll((Collection) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.getItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) getUserAdapter()))) {
                         isSelectAll = false;
                         RecyclerViewAdapter<Object> recyclerAdapter = getAdapter();
                         // The header with the select-all box sits right above the user list
@@ -337,7 +337,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                     }
                 } else {
                     addSelect(upgradeUser);
-                    if (!isSelectAll && selectList.containsAll((Collection) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) getUserAdapter()))) {
+                    if (!isSelectAll && selectList.containsAll((Collection) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.getItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) getUserAdapter()))) {
                         isSelectAll = true;
                         RecyclerViewAdapter<Object> recyclerAdapter2 = getAdapter();
                         int headerPosition2 = holder.getAdapterPosition() - 1;
@@ -347,7 +347,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                 getUserAdapter().notifyItemChanged(position, Integer.valueOf(0));
             }
         });
-        this.userAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.a(userListAdapter, (RecyclerView) holder.b_(R.id.listRecycler));
+        this.userAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(userListAdapter, (RecyclerView) holder.b_(R.id.listRecycler));
     }
 
     private final void addSelect(UpgradeUser upgradeUser) {
@@ -370,7 +370,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
         if (isChecked) {
             RecyclerViewAdapter<UpgradeUser> usersAdapter = this.userAdapter;
             if (usersAdapter != null) {
-                Observable.fromIterable((Iterable) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.a((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) usersAdapter)).filter((Predicate) SelectableUserFilter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                Observable.fromIterable((Iterable) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.getItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) usersAdapter)).filter((Predicate) SelectableUserFilter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable disposable) {
                         if (getSelectListSize() > 0) {
