@@ -35,51 +35,45 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** setOnRefreshListener, or setOnRefreshLoadMoreListener for an OnRefreshLoadMoreListener. */
-    public SmartRefreshLayout a(OnRefreshListener listener) {
+    /** Also takes an OnRefreshLoadMoreListener, which then hears the loads as well. */
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** setEnableLoadMore */
-    public SmartRefreshLayout a(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
-    /** setEnableRefresh */
-    public SmartRefreshLayout b(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    /** autoRefresh: the refresh runs once the caller's code is done, so a listener set just after still hears it. */
-    public boolean j() {
+    /** The refresh runs once the caller's code is done, so a listener set just after still hears it. */
+    public boolean autoRefresh() {
         handler.post(this::refresh);
         return true;
     }
 
-    /** finishRefresh */
-    public SmartRefreshLayout g() {
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    /** finishLoadMore */
-    public SmartRefreshLayout h() {
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }
 
-    /** finishLoadMoreWithNoMoreData */
-    public SmartRefreshLayout i() {
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
         return this;
     }
 
-    /** setNoMoreData */
-    public SmartRefreshLayout r(boolean noMoreData) {
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         return this;
     }

@@ -53,7 +53,7 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
                 .addItemDecoration(AppUtils.createItemDecoration(this, R.dimen.dp10));
         
         bindRefresh();
-        ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).j();
+        ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).autoRefresh();
         
         viewModel.getAdvisoryList().observe(this, new Observer<AdvisoryList>() {
             @Override
@@ -61,10 +61,10 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
                 if (data == null) {
                     // the page failed: stop the spinner, and the next pull asks for the same page
                     if (isRefresh) {
-                        ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).g();
+                        ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).finishRefresh();
                     } else {
                         currentPage -= 1;
-                        ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).h();
+                        ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).finishLoadMore();
                     }
                     return;
                 }
@@ -76,16 +76,16 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
                         createAdapter();
                     }
                     com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems(adapter, advisoryData.getAdvisoryList());
-                    ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).g();
-                    ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).r(false);
+                    ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).finishRefresh();
+                    ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).setNoMoreData(false);
                 } else {
                     com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItems(adapter, advisoryData.getAdvisoryList());
                 }
                 
                 if (advisoryData.getHasMore() == 1) {
-                    ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).h();
+                    ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).finishLoadMore();
                 } else {
-                    ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).i();
+                    ((SmartRefreshLayout) findView(R.id.advisoryListRefresh)).finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -96,7 +96,7 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
      */
     private void bindRefresh() {
         ((SmartRefreshLayout) findView(R.id.advisoryListRefresh))
-                .a(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+                .setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 if (!isRefresh) {

@@ -57,8 +57,8 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
         addUserRecycler.setPadding(dp6, resources.getDimensionPixelSize(R.dimen.dp10), dp6, resources.getDimensionPixelSize(R.dimen.dp100))
         addUserRecycler.clipToPadding = false
         //刷新
-        addUserRefresh.b(false)
-        addUserRefresh.a(false)
+        addUserRefresh.setEnableRefresh(false)
+        addUserRefresh.setEnableLoadMore(false)
         // The same "6" is sent as "pid" to PayActivity, so the two must stay equal.
         viewModel.loadData("6")
         //观察数据变化

@@ -215,10 +215,10 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
         recyclerView2.setClipToPadding(false);
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findView(R.id.antiCancerCardRefresh);
         Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout, "antiCancerCardRefresh");
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableRefresh(false);
         SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findView(R.id.antiCancerCardRefresh);
         Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout2, "antiCancerCardRefresh");
-        smartRefreshLayout2.a(false);
+        smartRefreshLayout2.setEnableLoadMore(false);
         AntiCancerCardModel antiCancerCardModel = this.viewModel;
         if (antiCancerCardModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

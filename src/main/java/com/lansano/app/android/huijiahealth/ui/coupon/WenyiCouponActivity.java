@@ -72,11 +72,11 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
         paddedRecycler.setClipToPadding(false);
         ((RecyclerView) _$_findCachedViewById(R.id.wenyiCouponRecycler))
                 .addItemDecoration(AppUtils.dividerDecoration(this, R.dimen.dp20, R.color.transparent));
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.wenyiCouponRefresh)).j();
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.wenyiCouponRefresh)).autoRefresh();
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.wenyiCouponRefresh);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.wenyiCouponRefresh))
-                .a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+                .setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public final void onRefresh(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout it) {
                 viewModel.loadCouponList();
@@ -99,7 +99,7 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
                         bindAdapter();
                     }
                     com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems(adapter, items);
-                    ((SmartRefreshLayout) _$_findCachedViewById(R.id.wenyiCouponRefresh)).g();
+                    ((SmartRefreshLayout) _$_findCachedViewById(R.id.wenyiCouponRefresh)).finishRefresh();
                 }
             }
         });

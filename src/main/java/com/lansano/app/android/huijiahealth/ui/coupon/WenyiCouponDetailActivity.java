@@ -52,8 +52,8 @@ public final class WenyiCouponDetailActivity extends BaseActivity<WenyiCouponDet
         viewModel = ViewModelProviders.of(this).get(WenyiCouponDetailViewModel.class);
         ((CollapsingToolbarLayout) findView(R.id.collapsingToolbar)).setTitle(getString(R.string.coupon_detail));
         getBinding().wenyiCouponDetailRecycler.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().wenyiCouponDetailRefresh.a(false);
-        getBinding().wenyiCouponDetailRefresh.a(it -> viewModel.loadCouponDetail(getIntent().getStringExtra(GIFT_ID)));
+        getBinding().wenyiCouponDetailRefresh.setEnableLoadMore(false);
+        getBinding().wenyiCouponDetailRefresh.setOnRefreshListener(it -> viewModel.loadCouponDetail(getIntent().getStringExtra(GIFT_ID)));
         bindAdapter();
         viewModel.getCoupon().observe(this, coupon -> {
             if (coupon == null) return;
@@ -64,10 +64,10 @@ public final class WenyiCouponDetailActivity extends BaseActivity<WenyiCouponDet
         });
         viewModel.getLoadStatus().observe(this, status -> {
             if (status == LoadStatus.COMPLETED || status == LoadStatus.FAILURE) {
-                getBinding().wenyiCouponDetailRefresh.g();
+                getBinding().wenyiCouponDetailRefresh.finishRefresh();
             }
         });
-        getBinding().wenyiCouponDetailRefresh.j();
+        getBinding().wenyiCouponDetailRefresh.autoRefresh();
     }
 
     private void bindAdapter() {

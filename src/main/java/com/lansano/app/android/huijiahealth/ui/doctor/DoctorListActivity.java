@@ -64,7 +64,7 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
       ((RecyclerView)this.findView(R.id.doctorListRecycler)).addItemDecoration((RecyclerView.ItemDecoration)AppUtils.createItemDecoration(this));
       this.bindListener();
-      ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).j();
+      ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).autoRefresh();
       DoctorListViewModel doctorListViewModel = this.viewModel;
       if(doctorListViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -84,23 +84,23 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
                   }
 
                   com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this), data.getDoctorList());
-                  ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).g();
-                  ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).r(false);
+                  ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).finishRefresh();
+                  ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).setNoMoreData(false);
                } else {
                   com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this), data.getDoctorList());
                }
 
                if(data.getHasMore()) {
-                  ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).h();
+                  ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).finishLoadMore();
                } else {
-                  ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).i();
+                  ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).finishLoadMoreWithNoMoreData();
                }
             } else if(DoctorListActivity.access$isRefresh$p(DoctorListActivity.this)) {
                // the page failed: stop the spinner, and the next pull asks for the same page
-               ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).g();
+               ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).finishRefresh();
             } else {
                DoctorListActivity.access$setCurrentPage$p(DoctorListActivity.this, DoctorListActivity.access$getCurrentPage$p(DoctorListActivity.this) - 1);
-               ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).h();
+               ((SmartRefreshLayout)DoctorListActivity.this.findView(R.id.doctorListRefresh)).finishLoadMore();
             }
 
          }
@@ -108,7 +108,7 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
    }
 
    private final void bindListener() {
-      ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).a((com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener)(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+      ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener)(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
          @Override
          public void onRefresh(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
             Intrinsics.checkParameterIsNotNull(refreshlayout, "refreshlayout");

@@ -60,7 +60,7 @@ class FindFragment : Fragment() {
             })
         }.attach(findRecycler)
 
-        findRefresh.a(object : OnRefreshLoadMoreListener {
+        findRefresh.setOnRefreshListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) = load(1)
 
             override fun onLoadMore(refreshLayout: RefreshLayout) = load(page + 1)
@@ -70,10 +70,10 @@ class FindFragment : Fragment() {
             // A first page replaces the list; a later one is added below it.
             adapter.putItems(if (requested == 1) data.findList else adapter.items() + data.findList)
             page = requested
-            findRefresh.g().h()
-            findRefresh.r(!data.hasMore)
+            findRefresh.finishRefresh().finishLoadMore()
+            findRefresh.setNoMoreData(!data.hasMore)
         })
-        findRefresh.j()
+        findRefresh.autoRefresh()
     }
 
     private fun load(page: Int) {

@@ -55,9 +55,9 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         binding.myRecycler.layoutManager = LinearLayoutManager(context)
 
         // The listener reloads data through the view model.
-        binding.myRefresh.a(OnRefreshListener { viewModel.loadMy() })
-        binding.myRefresh.j()
-        binding.myRefresh.a(false)
+        binding.myRefresh.setOnRefreshListener(OnRefreshListener { viewModel.loadMy() })
+        binding.myRefresh.autoRefresh()
+        binding.myRefresh.setEnableLoadMore(false)
 
         // The observer is tied to this fragment's lifecycle, so updates stop once it is destroyed.
         viewModel.my.observe(this, Observer { bindMy(it) })
@@ -95,7 +95,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         // The adapter is only created on the first load. Later loads reuse it.
         if (::adapter.isInitialized) adapter.clear() else bindAdapter()
         adapter.putItems(list)
-        binding.myRefresh.g()
+        binding.myRefresh.finishRefresh()
         // This runs on every emission, so a popup can appear after each reload. Any showType other
         // than 1 or 2 shows nothing.
         when (data.popupInfo.showType) {
@@ -322,7 +322,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     }
 
     fun refresh() {
-        binding.myRefresh.j()
+        binding.myRefresh.autoRefresh()
     }
 
     /**

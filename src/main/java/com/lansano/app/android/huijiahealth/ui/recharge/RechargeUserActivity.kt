@@ -54,15 +54,15 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
         // at its edge.
         rechargeUserRecycler.setPadding(0, resources.getDimensionPixelSize(R.dimen.dp10), 0, resources.getDimensionPixelSize(R.dimen.dp100))
         rechargeUserRecycler.clipToPadding = false
-        rechargeUserRefresh.j()
-        binding.refreshLayout.a(false)
+        rechargeUserRefresh.autoRefresh()
+        binding.refreshLayout.setEnableLoadMore(false)
         // Pull-to-refresh repeats the request with the same recharge type, pid and myPids read
         // from the intent.
-        rechargeUserRefresh.a(com.scwang.smartrefresh.layout.listener.OnRefreshListener { viewModel.recharge(rechargeType, pid, myPids) })
+        rechargeUserRefresh.setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener { viewModel.recharge(rechargeType, pid, myPids) })
         viewModel.loadStatus.observe(this, Observer {
             when (it) {
                 // Completion ends the refresh animation; other statuses leave it as it is.
-                LoadStatus.COMPLETED -> rechargeUserRefresh.g()
+                LoadStatus.COMPLETED -> rechargeUserRefresh.finishRefresh()
                 else -> {}
             }
         })

@@ -49,7 +49,7 @@ abstract class RecordActivity extends BaseActivity<RecordBinding> {
                 .setTitle(getString(isRecharge() ? R.string.recharge_record_title : R.string.transaction_record_title));
         binding.recycler.addItemDecoration(AppUtils.createItemDecoration(this));
         createAdapter();
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadingMore = false;
@@ -74,20 +74,20 @@ abstract class RecordActivity extends BaseActivity<RecordBinding> {
                     com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItems(adapter, data.getRecordList());
                 } else {
                     com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems(adapter, data.getRecordList());
-                    binding.refreshLayout.g();
+                    binding.refreshLayout.finishRefresh();
                 }
-                binding.refreshLayout.r(!data.getHasMore());
-                binding.refreshLayout.h();
+                binding.refreshLayout.setNoMoreData(!data.getHasMore());
+                binding.refreshLayout.finishLoadMore();
             }
         });
         viewModel.getFailed().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean failed) {
-                binding.refreshLayout.g();
-                binding.refreshLayout.h();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
             }
         });
-        binding.refreshLayout.j();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void createAdapter() {

@@ -146,17 +146,17 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                 collapsingToolbarLayout.setTitle((CharSequence) str);
             }
         });
-        ((SmartRefreshLayout) findView(R.id.upgradeRefresh)).a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        ((SmartRefreshLayout) findView(R.id.upgradeRefresh)).setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public final void onRefresh(@NotNull com.scwang.smartrefresh.layout.api.RefreshLayout it) {
                 Intrinsics.checkParameterIsNotNull(it, "");
                 getViewModel().upgrade(pid, true);
             }
         });
-        ((SmartRefreshLayout) findView(R.id.upgradeRefresh)).j();
+        ((SmartRefreshLayout) findView(R.id.upgradeRefresh)).autoRefresh();
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findView(R.id.upgradeRefresh);
         Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout, "upgradeRefresh");
-        smartRefreshLayout.a(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         RecyclerView recyclerView = (RecyclerView) findView(R.id.upgradeRecycler);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "upgradeRecycler");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -187,7 +187,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                         userCount = selectList.size();
                         arrayList.add(new UpgradeUserListItem(upgradeableData.getUserList()));
                         com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.putItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) getAdapter(), (Collection) arrayList);
-                        ((SmartRefreshLayout) findView(R.id.upgradeRefresh)).g();
+                        ((SmartRefreshLayout) findView(R.id.upgradeRefresh)).finishRefresh();
                     }
                 }
             });

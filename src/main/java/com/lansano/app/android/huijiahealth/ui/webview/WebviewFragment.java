@@ -94,7 +94,7 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding> {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                getBinding().webviewRefresh.g();
+                getBinding().webviewRefresh.finishRefresh();
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
@@ -112,9 +112,9 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding> {
         });
         getBinding().webviewContainer.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        getBinding().webviewRefresh.a(false);
-        getBinding().webviewRefresh.b(getArguments().getBoolean(REFRESH));
-        getBinding().webviewRefresh.a(refreshLayout -> reloadUrl());
+        getBinding().webviewRefresh.setEnableLoadMore(false);
+        getBinding().webviewRefresh.setEnableRefresh(getArguments().getBoolean(REFRESH));
+        getBinding().webviewRefresh.setOnRefreshListener(refreshLayout -> reloadUrl());
         if (getUserVisibleHint()) reloadUrl();
     }
 
