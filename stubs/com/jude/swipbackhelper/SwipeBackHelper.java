@@ -25,11 +25,6 @@ public final class SwipeBackHelper {
         return page;
     }
 
-    /** getCurrentPage, as HomeActivity names it. */
-    public static SwipeBackPage a(Activity activity) {
-        return getCurrentPage(activity);
-    }
-
     public static void onPostCreate(Activity activity) {
         getCurrentPage(activity).attach();
     }

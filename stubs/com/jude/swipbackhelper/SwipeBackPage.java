@@ -21,26 +21,25 @@ public class SwipeBackPage {
         this.activity = activity;
     }
 
-    /** setSwipeBackEnable */
-    public SwipeBackPage b(boolean enable) {
+    public SwipeBackPage setSwipeBackEnable(boolean enable) {
         this.enable = enable;
         return this;
     }
 
-    /** setSwipeEdgePercent: how much of the width, from the left, starts a swipe. */
-    public SwipeBackPage a(float edgePercent) {
+    /** How much of the width, from the left, starts a swipe. */
+    public SwipeBackPage setSwipeEdgePercent(float edgePercent) {
         this.edgePercent = edgePercent;
         return this;
     }
 
-    /** setSwipeRelateEnable: kept, but no previous page is drawn under this one here. */
-    public SwipeBackPage a(boolean relate) {
+    /** Kept, but no previous page is drawn under this one here. */
+    public SwipeBackPage setSwipeRelateEnable(boolean relate) {
         this.relate = relate;
         return this;
     }
 
-    /** setDisallowInterceptTouchEvent: when set, a swipe never takes a touch that a child view handles. */
-    public SwipeBackPage c(boolean disallow) {
+    /** When set, a swipe never takes a touch that a child view handles. */
+    public SwipeBackPage setDisallowInterceptTouchEvent(boolean disallow) {
         this.disallowIntercept = disallow;
         return this;
     }

@@ -66,7 +66,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         // 在页面所有 view 初始化完成，界面显示之前调用
         onCreated(savedInstanceState);
 
-        SwipeBackHelper.getCurrentPage(this).a(0.2F).a(true).c(false);
+        SwipeBackHelper.getCurrentPage(this).setSwipeEdgePercent(0.2F).setSwipeRelateEnable(true).setDisallowInterceptTouchEvent(false);
         // umeng message onAppStart
         PushAgent.getInstance(this).onAppStart();
 

@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentStatePagerAdapter
 import android.view.KeyEvent
 import android.view.View
-import com.jude.swipbackhelper.SwipeBackHelper as c_2
+import com.jude.swipbackhelper.SwipeBackHelper
 import com.lansano.app.android.toast
 import com.lansano.app.android.ApiParamsKt.addParams as buildQuery
 import com.lansano.app.android.huijiahealth.R
@@ -75,7 +75,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     private val myFragmentKey = "my_fragment"
     override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.openActivityDurationTrack(false)
-        c_2.a(this).b(false)
+        SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false)
         savedInstanceState?.let {
             // FragmentStatePagerAdapter does not call getItem for pages it restores from saved
             // state, so the MyFragment reference has to be recovered here or it would stay null
