@@ -53,7 +53,7 @@ public class SimplifySpanBuild {
         return new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                clickable.getListener().a(textView, unit.getText());
+                clickable.getListener().onClick(textView, unit.getText());
             }
 
             @Override

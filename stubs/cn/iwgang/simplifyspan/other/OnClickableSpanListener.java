@@ -4,5 +4,5 @@ package cn.iwgang.simplifyspan.other;
 import android.widget.TextView;
 
 public interface OnClickableSpanListener {
-    void a(TextView textView, String clickText);
+    void onClick(TextView textView, String clickText);
 }

@@ -28,14 +28,13 @@ public class SpecialTextUnit {
         return clickableUnit;
     }
 
-    /** setTextSize, in dp; 0 keeps the text's own size. */
-    public SpecialTextUnit a(float textSize) {
+    /** In dp; 0 keeps the text's own size. */
+    public SpecialTextUnit setTextSize(float textSize) {
         this.textSize = textSize;
         return this;
     }
 
-    /** setClickableUnit */
-    public SpecialTextUnit a(SpecialClickableUnit clickableUnit) {
+    public SpecialTextUnit setClickableUnit(SpecialClickableUnit clickableUnit) {
         this.clickableUnit = clickableUnit;
         return this;
     }

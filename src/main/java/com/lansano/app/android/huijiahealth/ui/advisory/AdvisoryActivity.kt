@@ -180,8 +180,8 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
         var legalSpecs = "同意《法律声明》"
         val declare: TextView = findViewById(R.id.advisoryTextDeclare)
         declare.text = legalSpecs.attrSimpleText("《法律声明》".specialUnit(AppUtils.getColor(this, R.color.deep_orange_400))
-                .a(cn.iwgang.simplifyspan.unit.SpecialClickableUnit(declare, object : cn.iwgang.simplifyspan.other.OnClickableSpanListener {
-                    override fun a(textView: TextView, text: String) {
+                .setClickableUnit(cn.iwgang.simplifyspan.unit.SpecialClickableUnit(declare, object : cn.iwgang.simplifyspan.other.OnClickableSpanListener {
+                    override fun onClick(textView: TextView, text: String) {
                         // legalRemark is lateinit, so this click needs the legal-remark observer
                         // to have delivered a value first.
                         LegalDeclareFragment.newInstance(legalRemark).show(supportFragmentManager, LegalDeclareFragment.TAG)

@@ -108,7 +108,7 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
         Object item = this.adapter.c(position);
         // Items that are not coupons are left unbound.
         if (item instanceof Coupon) {
-            ((TextView) holder.b_(R.id.itemCouponMoney)).setText(TextSpans.hl(getString(R.string.format_yuan, new Object[]{((Coupon) item).getGiftMoney()}), new cn.iwgang.simplifyspan.unit.SpecialTextUnit[]{TextSpans.hlColor(((Coupon) item).getGiftMoney(), ((TextView) holder.b_(R.id.itemCouponMoney)).getCurrentTextColor()).a(30.0f)}));
+            ((TextView) holder.b_(R.id.itemCouponMoney)).setText(TextSpans.hl(getString(R.string.format_yuan, new Object[]{((Coupon) item).getGiftMoney()}), new cn.iwgang.simplifyspan.unit.SpecialTextUnit[]{TextSpans.hlColor(((Coupon) item).getGiftMoney(), ((TextView) holder.b_(R.id.itemCouponMoney)).getCurrentTextColor()).setTextSize(30.0f)}));
             ((TextView) holder.b_(R.id.itemCouponTitle)).setText(((Coupon) item).getGiftTtitle());
             ((TextView) holder.b_(R.id.itemCouponContent)).setText(getString(R.string.format_use, new Object[]{((Coupon) item).getValidTime()}));
             ((Button) holder.b_(R.id.itemCouponGoToUse)).setOnClickListener(new View.OnClickListener() {

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
-import cn.iwgang.simplifyspan.other.OnClickableSpanListener as c_2
-import cn.iwgang.simplifyspan.unit.SpecialClickableUnit as b_2
+import cn.iwgang.simplifyspan.other.OnClickableSpanListener
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.lansano.app.android.entity.LoadStatus
 import com.lansano.app.android.hl
@@ -81,8 +81,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private fun getSpecialTextUnits(keyList: List<String>): Array<SpecialTextUnit> {
         val color = AppUtils.getColor(this, R.color.deep_orange_400)
         return Array(keyList.size) { i ->
-            keyList[i].hlColor(color).a(b_2(checkBoxPact, object : c_2 {
-                override fun a(view: TextView, text: String) {
+            keyList[i].hlColor(color).setClickableUnit(SpecialClickableUnit(checkBoxPact, object : OnClickableSpanListener {
+                override fun onClick(view: TextView, text: String) {
                     WebViewActivity.start(this@LoginActivity, when (i) {
                         0 -> "https://covenant.example/member-covenant.html"
                         else -> "http://www.privacy.example/agreement/privacy.html"

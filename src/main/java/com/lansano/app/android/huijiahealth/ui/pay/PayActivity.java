@@ -447,7 +447,7 @@ public final class PayActivity extends BaseActivity<PayBinding> {
         for (int index = 0; index < units.length; index++) {
             Key key = keys.get(index);
             units[index] = TextSpans.hlColor(key.getTitle(), color)
-                    .a(new cn.iwgang.simplifyspan.unit.SpecialClickableUnit(clause, (textView, clickableText) -> {
+                    .setClickableUnit(new cn.iwgang.simplifyspan.unit.SpecialClickableUnit(clause, (textView, clickableText) -> {
                         WebViewActivity.Companion.start(this, key.getUrl());
                     }));
         }
