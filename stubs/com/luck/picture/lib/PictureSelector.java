@@ -25,7 +25,7 @@ public final class PictureSelector {
 
     /** The pictures already chosen: the picker hands them back ahead of the one it picks. */
     public PictureSelector selectionMedia(List<LocalMedia> media) {
-        for (LocalMedia item : media) selected.add(item.b());
+        for (LocalMedia item : media) selected.add(item.getPath());
         return this;
     }
 
@@ -41,7 +41,7 @@ public final class PictureSelector {
         if (paths == null) return result;
         for (String path : paths) {
             LocalMedia media = new LocalMedia();
-            media.b(path);
+            media.setPath(path);
             result.add(media);
         }
         return result;

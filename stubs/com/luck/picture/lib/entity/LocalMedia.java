@@ -5,13 +5,11 @@ public class LocalMedia {
     private String path;
     private String compressPath = "";
 
-    /** getPath */
-    public String b() {
+    public String getPath() {
         return path;
     }
 
-    /** setPath */
-    public void b(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 

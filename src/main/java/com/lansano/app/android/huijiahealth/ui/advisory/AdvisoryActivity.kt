@@ -124,7 +124,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
                     AdapterExtensionsKt.clear(adapter)
                     for (image in it.images) {
                         AdapterExtensionsKt.addItem(adapter, Image(image))
-                        selectList.add(LocalMedia().apply { b(image) })
+                        selectList.add(LocalMedia().apply { path = image })
                     }
                     // Same limit of 9 as after picking pictures, so loaded details and fresh picks
                     // follow one rule.
@@ -265,8 +265,8 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
                     val imageList: ArrayList<Image> = ArrayList()
                     for (media in images) {
                         // The compressed file is preferred whenever its path is non-empty.
-                        // Otherwise media.b() is used.
-                        val path = if (media.compressPath.isNotEmpty()) media.compressPath else media.b()
+                        // Otherwise media.path is used.
+                        val path = if (media.compressPath.isNotEmpty()) media.compressPath else media.path
                         imageList.add(Image(path))
                         if (!path.startsWith("http")) {
                             // The index passed is this path's position within imageList, so the

@@ -123,8 +123,8 @@ class AdvisoryVipActivity : BaseActivity<AdvisoryVipBinding>() {
         val items = AdapterExtensionsKt.getItems(adapter)
         items.removeAll { it is AddImage }
         for (media in PictureSelector.obtainMultipleResult(data).take(MAX_IMAGES - items.size)) {
-            items.add(Image(media.b()))
-            viewModel.uploadFile(media.b(), items.size - 1)
+            items.add(Image(media.path))
+            viewModel.uploadFile(media.path, items.size - 1)
         }
         if (items.size < MAX_IMAGES) items.add(AddImage())
         adapter.notifyDataSetChanged()
