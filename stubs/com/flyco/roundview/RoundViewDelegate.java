@@ -13,8 +13,7 @@ public class RoundViewDelegate {
         this.cornerRadius = 4 * view.getResources().getDisplayMetrics().density;
     }
 
-    /** setBackgroundColor */
-    public void a(int color) {
+    public void setBackgroundColor(int color) {
         GradientDrawable background = new GradientDrawable();
         background.setColor(color);
         background.setCornerRadius(cornerRadius);

@@ -233,7 +233,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         holder.b_<RoundRelativeLayout>(R.id.relativeJoinLvyi).apply {
             visibility = if (disease.showLvyi == 1) {
                 // The colour passed depends on joinLvyi: cyan_300 when joined, gray otherwise.
-                delegate.a(
+                delegate.setBackgroundColor(
                     if (joinLvyi) colorOf(this@MyFragment, R.color.cyan_300)
                     else colorOf(this@MyFragment, R.color.gray)
                 )
