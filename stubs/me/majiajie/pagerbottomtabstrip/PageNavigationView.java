@@ -20,8 +20,8 @@ public class PageNavigationView extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /** custom(): a builder for tabs the app draws itself. */
-    public CustomBuilder b() {
+    /** A builder for tabs the app draws itself. */
+    public CustomBuilder custom() {
         return new CustomBuilder();
     }
 
@@ -33,8 +33,8 @@ public class PageNavigationView extends LinearLayout {
             return this;
         }
 
-        /** build(): shows the tabs, the first one selected. */
-        public NavigationController a() {
+        /** Shows the tabs, the first one selected. */
+        public NavigationController build() {
             removeAllViews();
             for (BaseTabItem item : items) {
                 addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));

@@ -88,12 +88,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         mFragmentAdapter = MyFragmentPagerAdapter(supportFragmentManager)
         homeViewPager.setAdapter(mFragmentAdapter)
 
-        pageNavigationView.b()
+        pageNavigationView.custom()
             .addItem(newItem(R.mipmap.icon_home, R.mipmap.icon_home_selected, getString(R.string.home)))
             .addItem(newItem(R.mipmap.icon_find, R.mipmap.icon_find_selected, getString(R.string.members_only)))
             .addItem(newItem(R.mipmap.ic_publicity, R.mipmap.ic_publicity_selected, getString(R.string.publicity)))
             .addItem(newItem(R.mipmap.icon_my, R.mipmap.icon_my_selected, getString(R.string.my)))
-            .a().apply {
+            .build().apply {
                 controller = this
                 addTabItemSelectedListener(listener)
             }
