@@ -46,8 +46,7 @@ public class LoggingInterceptor implements Interceptor {
         private String requestTag = "Request";
         private String responseTag = "Response";
 
-        /** loggable */
-        public Builder b(boolean loggable) {
+        public Builder loggable(boolean loggable) {
             this.loggable = loggable;
             return this;
         }
@@ -63,20 +62,20 @@ public class LoggingInterceptor implements Interceptor {
             return this;
         }
 
-        /** request: the log tag of requests. */
-        public Builder b(String tag) {
+        /** The log tag of requests. */
+        public Builder request(String tag) {
             requestTag = tag;
             return this;
         }
 
-        /** response: the log tag of answers. */
-        public Builder c(String tag) {
+        /** The log tag of answers. */
+        public Builder response(String tag) {
             responseTag = tag;
             return this;
         }
 
-        /** addHeader: sent with every request. */
-        public Builder a(String name, String value) {
+        /** Sent with every request. */
+        public Builder addHeader(String name, String value) {
             headers.add(name, value);
             return this;
         }

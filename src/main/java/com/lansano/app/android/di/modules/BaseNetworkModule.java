@@ -66,12 +66,12 @@ public final class BaseNetworkModule {
     @NotNull
     public final LoggingInterceptor provideBeautyLoggingInterceptor() {
         LoggingInterceptor.Builder builder = new LoggingInterceptor.Builder();
-        builder.b(false);
+        builder.loggable(false);
         builder.setLevel(Level.BASIC);
         builder.log(4);
-        builder.b("Request");
-        builder.c("Response");
-        builder.a("Version", "1.0");
+        builder.request("Request");
+        builder.response("Response");
+        builder.addHeader("Version", "1.0");
         LoggingInterceptor loggingInterceptor = builder.build();
         return loggingInterceptor;
     }
