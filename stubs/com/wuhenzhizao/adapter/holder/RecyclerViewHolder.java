@@ -25,8 +25,8 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    /** The row's view type, which is its layout id (getViewType). */
-    public int C() {
+    /** The row's view type, which is its layout id. */
+    public int getViewType() {
         return viewType;
     }
 }

@@ -292,7 +292,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
     }
 
     private final void onViewHolderCreate(RecyclerViewHolder holder) {
-        if (holder.C() == R.layout.item_list) {
+        if (holder.getViewType() == R.layout.item_list) {
             initUserList(holder);
         }
     }
