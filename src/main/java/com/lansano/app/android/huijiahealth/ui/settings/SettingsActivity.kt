@@ -64,7 +64,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_PICTURE && resultCode == Activity.RESULT_OK && data != null) {
-            PictureSelector.obtainMultipleResult(data).firstOrNull()?.let { viewModel.uploadFace(it.b()) }
+            PictureSelector.obtainMultipleResult(data).firstOrNull()?.let { viewModel.uploadFace(it.path) }
         }
     }
 

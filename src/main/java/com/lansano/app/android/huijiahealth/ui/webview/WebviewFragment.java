@@ -185,7 +185,7 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding> {
         if (resultCode == Activity.RESULT_OK && data != null) {
             selectList = PictureSelector.obtainMultipleResult(data);
             uris = new Uri[selectList.size()];
-            for (int i = 0; i < uris.length; i++) uris[i] = Uri.fromFile(new File(selectList.get(i).b()));
+            for (int i = 0; i < uris.length; i++) uris[i] = Uri.fromFile(new File(selectList.get(i).getPath()));
         }
         fileCallback.onReceiveValue(uris);
         fileCallback = null;
