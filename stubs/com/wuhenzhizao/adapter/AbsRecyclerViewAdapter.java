@@ -45,14 +45,13 @@ public abstract class AbsRecyclerViewAdapter<T, VH extends RecyclerView.ViewHold
         return items;
     }
 
-    /** Sets the layout factory (setFactory). */
-    public void a(Factory factory) {
+    public void setFactory(Factory factory) {
         this.factory = factory;
     }
 
-    /** Sets a bind, click or holder-created listener, by its kind (setListener). */
+    /** Sets a bind, click or holder-created listener, by its kind. */
     @SuppressWarnings("unchecked")
-    public void a(Listener<? super VH> listener) {
+    public void setListener(Listener<? super VH> listener) {
         if (listener instanceof ViewHolderBindListener) bindListener = (ViewHolderBindListener<? super VH>) listener;
         if (listener instanceof ClickListener) clickListener = (ClickListener<? super VH>) listener;
         if (listener instanceof ViewHolderCreateListener) createListener = (ViewHolderCreateListener<? super VH>) listener;

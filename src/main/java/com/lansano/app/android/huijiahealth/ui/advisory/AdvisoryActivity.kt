@@ -232,7 +232,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
 
     private fun bindAdapter() {
         val kAdapter = RecyclerViewAdapter<Any>(this)
-        kAdapter.a(object : LayoutFactory {
+        kAdapter.setFactory(object : LayoutFactory {
             override fun a(position: Int): Int {
                 // Any item that is neither AddImage nor Image maps to layout 0.
                 val any = adapter.c(position)
@@ -244,7 +244,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
             }
 
         })
-        kAdapter.a(ItemClickListener(this))
+        kAdapter.setListener(ItemClickListener(this))
         adapter = AbsRecyclerViewAdapterKt.attach(kAdapter, advisoryRecycler) as RecyclerViewAdapter<Any>
     }
 

@@ -127,14 +127,14 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
                         Reflection.getOrCreateKotlinClass(Advisory.class),
                         R.layout.item_advisory_list
                 );
-        recyclerAdapter.a(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
+        recyclerAdapter.setListener(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
             @Override
             public void a(Object holder, int position, List payloads) {
                 bindItem((RecyclerViewHolder) holder, position);
             }
             
         });
-        recyclerAdapter.a(new com.wuhenzhizao.adapter.interfaces.ClickListener() {
+        recyclerAdapter.setListener(new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
             public void a(Object holder, int position) {
                 Advisory advisory = adapter.c(position);

@@ -52,11 +52,11 @@ class AdvisoryVipActivity : BaseActivity<AdvisoryVipBinding>() {
         advisoryVipRecycler.addItemDecoration(GridSpacingItemDecoration(3, resources.getDimensionPixelOffset(R.dimen.dp15)))
         advisoryVipRecycler.layoutManager = GridLayoutManager(this, 3)
         adapter = RecyclerViewAdapter<Any>(this)
-        adapter.a(object : com.wuhenzhizao.adapter.interfaces.LayoutFactory {
+        adapter.setFactory(object : com.wuhenzhizao.adapter.interfaces.LayoutFactory {
             override fun a(position: Int): Int =
                 if (adapter.c(position) is AddImage) R.layout.item_image_add else R.layout.item_image_normal
         })
-        adapter.a(ImageBindListener())
+        adapter.setListener(ImageBindListener())
         AbsRecyclerViewAdapterKt.attach(adapter, advisoryVipRecycler)
         AdapterExtensionsKt.addItem(adapter, AddImage())
 

@@ -40,12 +40,12 @@ class GenderDialogFragment: CenterDialogFragment() {
             dialogListRecycler.layoutManager = linearLayoutManager
             dialogListRecycler.addItemDecoration(AppUtils.createItemDecoration(it))
             val adapterUtils = AbsRecyclerViewAdapterKt.match(RecyclerViewAdapter<String>(it), String::class, R.layout.item_dialog_list)
-            adapterUtils.a(ViewHolderBindListener { h, position, _ ->
+            adapterUtils.setListener(ViewHolderBindListener { h, position, _ ->
                 val holder = h as RecyclerViewHolder
                 val s = adapter.c(position) as String
                 (holder.b_(R.id.itemDialogListText) as TextView).text = s
             })
-            adapterUtils.a(ClickListener { _, position ->
+            adapterUtils.setListener(ClickListener { _, position ->
                 val activity = activity as AdvisoryActivity
                 activity.setGender(adapter.c(position) as String)
                 dismiss()

@@ -103,9 +103,9 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
         val newAdapter = RecyclerViewAdapter<Any>(this)
         // AddMember rows use item_add_user; every other item, such as the trailing Add entry, uses
         // item_add_user_view.
-        newAdapter.a(com.wuhenzhizao.adapter.interfaces.LayoutFactory { position -> if (adapter.c(position) is AddMember) R.layout.item_add_user else R.layout.item_add_user_view })
-        newAdapter.a(com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener { holder, position, _ -> onViewHolderBind(holder, position) })
-        newAdapter.a(com.wuhenzhizao.adapter.interfaces.ClickListener { _, position ->
+        newAdapter.setFactory(com.wuhenzhizao.adapter.interfaces.LayoutFactory { position -> if (adapter.c(position) is AddMember) R.layout.item_add_user else R.layout.item_add_user_view })
+        newAdapter.setListener(com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener { holder, position, _ -> onViewHolderBind(holder, position) })
+        newAdapter.setListener(com.wuhenzhizao.adapter.interfaces.ClickListener { _, position ->
             val data = adapter.c(position)
             if (data is Add) {
                 showAddUserDialog(addMember = AddMember())

@@ -150,7 +150,7 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
         // Built at most once per activity instance, because showCards calls this only while the
         // field is null.
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter baseAdapter = (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter<>((Context) this);
-        baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
+        baseAdapter.setFactory((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
             public int a(int position) {
                 Object item = AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this).c(position);
@@ -158,7 +158,7 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
                         : item instanceof Empty ? R.layout.item_coupon_empty : 0;
             }
         });
-        baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
+        baseAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
             @Override
             public void a(Object holder, int position, @Nullable List payloads) {
                 com.wuhenzhizao.adapter.holder.RecyclerViewHolder viewHolder = (com.wuhenzhizao.adapter.holder.RecyclerViewHolder) holder;

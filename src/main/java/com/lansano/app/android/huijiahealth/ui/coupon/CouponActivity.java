@@ -68,7 +68,7 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
 
     private void setupAdapter() {
         RecyclerViewAdapter adapter = new RecyclerViewAdapter(this);
-        adapter.a((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
+        adapter.setFactory((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
             public int a(int position) {
                 // The layout follows the item type: Empty gives the empty row, Coupon gives the
@@ -83,13 +83,13 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
                 return 0;
             }
         });
-        adapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
+        adapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
             public void a(Object holder, int position, List payloads) {
                 CouponActivity.this.bindCouponView((RecyclerViewHolder) holder, position);
             }
         });
-        adapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
+        adapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
             public void a(Object holder, int position) {
                 // Only Coupon items lead to returnCoupon; the Empty placeholder does nothing here.

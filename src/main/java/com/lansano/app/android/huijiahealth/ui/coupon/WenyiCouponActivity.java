@@ -107,7 +107,7 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
     
     private final void bindAdapter() {
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter recyclerAdapter = new RecyclerViewAdapter<Object>(this);
-        recyclerAdapter.a((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
+        recyclerAdapter.setFactory((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
             public int a(int position) {
                 Object item = adapter.c(position);
@@ -115,13 +115,13 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
                         : item instanceof Gift ? R.layout.item_wenyi_coupon : 0;
             }
         });
-        recyclerAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
+        recyclerAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
             public void a(Object holder, int position, @Nullable List payloads) {
                 onViewHolderBind((RecyclerViewHolder) holder, position);
             }
         });
-        recyclerAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
+        recyclerAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
             public void a(Object holder, int position) {
                 Object item = adapter.c(position);

@@ -72,13 +72,13 @@ public final class WenyiCouponDetailActivity extends BaseActivity<WenyiCouponDet
 
     private void bindAdapter() {
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter recyclerAdapter = new RecyclerViewAdapter<Object>(this);
-        recyclerAdapter.a(new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
+        recyclerAdapter.setFactory(new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
             public int a(int position) {
                 return adapter.c(position) instanceof CouponDetailData ? R.layout.item_wenyi_coupon : R.layout.item_wenyi_coupon_detail;
             }
         });
-        recyclerAdapter.a(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
+        recyclerAdapter.setListener(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
             @Override
             public void a(Object holder, int position, List payloads) {
                 onViewHolderBind((RecyclerViewHolder) holder, position);

@@ -55,13 +55,13 @@ public final class DepartmentActivity extends BaseActivity<DepartmentBinding> {
     private void bindAdapter(RecyclerView recycler) {
         RecyclerViewAdapter<Department> departments = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match(new RecyclerViewAdapter<Department>(this),
                 Reflection.getOrCreateKotlinClass(Department.class), R.layout.item_department);
-        departments.a(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder>() {
+        departments.setListener(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder>() {
             @Override
             public void a(RecyclerViewHolder holder, int position, java.util.List<Object> payloads) {
                 ((TextView) holder.b_(R.id.itemDepartmentText)).setText(adapter.c(position).getName());
             }
         });
-        departments.a(new com.wuhenzhizao.adapter.interfaces.ClickListener<RecyclerViewHolder>() {
+        departments.setListener(new com.wuhenzhizao.adapter.interfaces.ClickListener<RecyclerViewHolder>() {
             @Override
             public void a(RecyclerViewHolder holder, int position) {
                 Department department = adapter.c(position);

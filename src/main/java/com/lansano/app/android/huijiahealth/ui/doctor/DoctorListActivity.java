@@ -136,14 +136,14 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
 
    private final void bindAdapter() {
       com.wuhenzhizao.adapter.AbsRecyclerViewAdapter baseAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)(new RecyclerViewAdapter(this)), Reflection.getOrCreateKotlinClass(Doctor.class), R.layout.item_doctor_list);
-      baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener)(new ViewHolderBindListener() {
+      baseAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener)(new ViewHolderBindListener() {
          @Override
          public void a(Object o, int position, @Nullable List payloads) {
             RecyclerViewHolder holder = (RecyclerViewHolder)o;
             DoctorListActivity.access$onViewHolderBind(DoctorListActivity.this, holder, position);
          }
       }));
-      baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener)(new com.wuhenzhizao.adapter.interfaces.ClickListener() {
+      baseAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener)(new com.wuhenzhizao.adapter.interfaces.ClickListener() {
          @Override
          public void a(Object o, int position) {
             RecyclerViewHolder holder = (RecyclerViewHolder)o;

@@ -43,17 +43,17 @@ class FindFragment : Fragment() {
         viewModel = ViewModelProviders.of(this).get(FindViewModel::class.java)
         findRecycler.layoutManager = LinearLayoutManager(context)
         adapter = RecyclerViewAdapter<FindItem>(view.context).apply {
-            a(object : LayoutFactory {
+            setFactory(object : LayoutFactory {
                 override fun a(position: Int) = R.layout.item_find
             })
-            a(object : ViewHolderBindListener<RecyclerViewHolder> {
+            setListener(object : ViewHolderBindListener<RecyclerViewHolder> {
                 override fun a(holder: RecyclerViewHolder, position: Int, payloads: List<Any>?) {
                     val item = adapter.c(position)
                     holder.b_<TextView>(R.id.findTitle).text = item.title
                     loadImage(holder.b_<ImageView>(R.id.findImage), item.picUrl)
                 }
             })
-            a(object : ClickListener<RecyclerViewHolder> {
+            setListener(object : ClickListener<RecyclerViewHolder> {
                 override fun a(holder: RecyclerViewHolder, position: Int) {
                     WebViewActivity.start(context, adapter.c(position).url)
                 }

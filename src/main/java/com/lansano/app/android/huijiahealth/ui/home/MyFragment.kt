@@ -112,7 +112,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         val ctx = context ?: return
         adapter = RecyclerViewAdapter<Any>(ctx)
             .apply {
-                a(object : LayoutFactory {
+                setFactory(object : LayoutFactory {
                     // The view type is the layout id itself. HeadAd and BodyAd share one layout,
                     // and all three subject types share another. An unknown row type maps to 0.
                     override fun a(position: Int): Int = when (adapter.c(position)) {
@@ -131,13 +131,13 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                         else -> 0
                     }
                 })
-                a(object : ViewHolderBindListener<Any?> {
+                setListener(object : ViewHolderBindListener<Any?> {
                     override fun a(holder: Any?, position: Int, payloads: List<Any>?) {
                         // Payloads are ignored, so every bind sets up the whole row.
                         onViewHolderBind(holder as RecyclerViewHolder, position)
                     }
                 })
-                a(ItemListener(ctx, this@MyFragment))
+                setListener(ItemListener(ctx, this@MyFragment))
             }.attach(binding.myRecycler)
     }
 

@@ -241,7 +241,7 @@ public final class PayActivity extends BaseActivity<PayBinding> {
 
     private void bindAdapter() {
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter itemAdapter = new RecyclerViewAdapter<Object>(this);
-        itemAdapter.a(new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
+        itemAdapter.setFactory(new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
             public int a(int position) {
                 Object item = adapter.c(position);
@@ -265,7 +265,7 @@ public final class PayActivity extends BaseActivity<PayBinding> {
                 return defaultLayout;
             }
         });
-        itemAdapter.a(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
+        itemAdapter.setListener(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
             @Override
             public void a(Object value, int position, @Nullable List payloads) {
                 RecyclerViewHolder holder = (RecyclerViewHolder) value;

@@ -494,7 +494,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
 
     private final void setupMutualAidAdapter() {
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter adapter = (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter<>((Context) this);
-        adapter.a((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
+        adapter.setFactory((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
 
             @Override
             public int a(int position) {
@@ -502,7 +502,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                 return cached instanceof PaySubject ? R.layout.item_pay_subject : (cached instanceof MutualAidPlan ? R.layout.item_pay_user : 0);
             }
         });
-        adapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
+        adapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
 
             @Override
             public void a(Object holder, int position, @Nullable List payloads) {
@@ -610,7 +610,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter adapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match(
                 (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter((Context) this),
                 Reflection.getOrCreateKotlinClass(Money.class), R.layout.item_recharge_radio);
-        adapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new MoneyItemBindListener(this, lastSelectedIndex));
+        adapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new MoneyItemBindListener(this, lastSelectedIndex));
         this.moneyAdapter = (RecyclerViewAdapter) com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.attach(adapter,
                 (RecyclerView) this.findView(R.id.rechargeMoneyRecycler));
     }

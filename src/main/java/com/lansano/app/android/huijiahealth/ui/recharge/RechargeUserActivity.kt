@@ -116,7 +116,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
 
     private fun bindAdapter() {
         val recyclerAdapter = RecyclerViewAdapter<Any>(this)
-        recyclerAdapter.a(object : com.wuhenzhizao.adapter.interfaces.LayoutFactory {
+        recyclerAdapter.setFactory(object : com.wuhenzhizao.adapter.interfaces.LayoutFactory {
             // Layout is chosen by the item's class; any other type maps to 0.
             override fun a(position: Int): Int = when (adapter.c(position)) {
                 is Empty -> R.layout.item_recharge_selectall
@@ -125,12 +125,12 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
                 else -> 0
             }
         })
-        recyclerAdapter.a(object : com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder> {
+        recyclerAdapter.setListener(object : com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder> {
             override fun a(holder: RecyclerViewHolder, position: Int, payloads: List<Any>?) {
                 onViewHolderBind(holder, position)
             }
         })
-        recyclerAdapter.a(object : com.wuhenzhizao.adapter.interfaces.ClickListener<RecyclerViewHolder> {
+        recyclerAdapter.setListener(object : com.wuhenzhizao.adapter.interfaces.ClickListener<RecyclerViewHolder> {
             override fun a(holder: RecyclerViewHolder, position: Int) {
                 val recharge = adapter.c(position)
                 if (recharge is RechargeUser) {

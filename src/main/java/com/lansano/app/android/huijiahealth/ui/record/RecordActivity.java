@@ -93,7 +93,7 @@ abstract class RecordActivity extends BaseActivity<RecordBinding> {
     private void createAdapter() {
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter recyclerAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match(new RecyclerViewAdapter<Record>(this),
                 Reflection.getOrCreateKotlinClass(Record.class), R.layout.item_record);
-        recyclerAdapter.a(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder>() {
+        recyclerAdapter.setListener(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder>() {
             @Override
             public void a(RecyclerViewHolder holder, int position, List<Object> payloads) {
                 Record record = adapter.c(position);

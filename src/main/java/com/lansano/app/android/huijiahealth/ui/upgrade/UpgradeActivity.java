@@ -224,20 +224,20 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
 
     private final void bindAdapter() {
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter baseAdapter = (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter(this);
-        baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
+        baseAdapter.setFactory((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
             public int a(int position) {
                 Object item = getAdapter().c(position);
                 return item instanceof UpgradeRemark ? R.layout.head_upgrade : item instanceof UpgradeUserListItem ? R.layout.item_list : 0;
             }
         });
-        baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderCreateListener() {
+        baseAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderCreateListener() {
             @Override
             public void a(Object viewHolder) {
                 onViewHolderCreate((RecyclerViewHolder) viewHolder);
             }
         });
-        baseAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
+        baseAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
             public void a(Object viewHolder, int position, @Nullable List list) {
                 onViewHolderBind((RecyclerViewHolder) viewHolder, position);
@@ -301,7 +301,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
         RecyclerView recyclerView = (RecyclerView) holder.b_(R.id.listRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter userListAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter(this), Reflection.getOrCreateKotlinClass(UpgradeUser.class), R.layout.item_upgrade);
-        userListAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
+        userListAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
             public void a(Object item, int position, @Nullable List list) {
                 RecyclerViewHolder viewHolder = (RecyclerViewHolder) item;
@@ -321,7 +321,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                 ((CheckBox) viewHolder.b_(R.id.upgradeCheckBox)).setChecked(selectList.contains(upgradeUser));
             }
         });
-        userListAdapter.a((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
+        userListAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
             public void a(Object item, int position) {
                 RecyclerViewHolder viewHolder = (RecyclerViewHolder) item;
