@@ -83,7 +83,7 @@ public abstract class AbsRecyclerViewAdapter<T, VH extends RecyclerView.ViewHold
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int layoutId) {
         VH holder = createHolder(inflater.inflate(layoutId, parent, false), layoutId);
-        if (createListener != null) createListener.a(holder);
+        if (createListener != null) createListener.onCreateViewHolder(holder);
         return holder;
     }
 
@@ -94,12 +94,12 @@ public abstract class AbsRecyclerViewAdapter<T, VH extends RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(final VH holder, int position, List<Object> payloads) {
-        if (bindListener != null) bindListener.a(holder, position, payloads);
+        if (bindListener != null) bindListener.onBindViewHolder(holder, position, payloads);
         final ClickListener<? super VH> click = clickListener;
         if (click != null) {
             holder.itemView.setOnClickListener(v -> {
                 int current = holder.getAdapterPosition();
-                if (current != RecyclerView.NO_POSITION) click.a(holder, current);
+                if (current != RecyclerView.NO_POSITION) click.onClick(holder, current);
             });
         }
     }

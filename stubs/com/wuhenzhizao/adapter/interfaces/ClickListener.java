@@ -2,5 +2,5 @@
 package com.wuhenzhizao.adapter.interfaces;
 
 public interface ClickListener<VH> extends Listener<VH> {
-    void a(VH holder, int position);
+    void onClick(VH holder, int position);
 }

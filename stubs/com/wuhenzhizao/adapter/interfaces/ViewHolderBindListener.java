@@ -4,5 +4,5 @@ package com.wuhenzhizao.adapter.interfaces;
 import java.util.List;
 
 public interface ViewHolderBindListener<VH> extends Listener<VH> {
-    void a(VH holder, int position, List<Object> payloads);
+    void onBindViewHolder(VH holder, int position, List<Object> payloads);
 }

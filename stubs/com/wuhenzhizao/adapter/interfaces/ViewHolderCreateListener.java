@@ -2,5 +2,5 @@
 package com.wuhenzhizao.adapter.interfaces;
 
 public interface ViewHolderCreateListener<VH> extends Listener<VH> {
-    void a(VH holder);
+    void onCreateViewHolder(VH holder);
 }

@@ -129,14 +129,14 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
                 );
         recyclerAdapter.setListener(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
             @Override
-            public void a(Object holder, int position, List payloads) {
+            public void onBindViewHolder(Object holder, int position, List payloads) {
                 bindItem((RecyclerViewHolder) holder, position);
             }
             
         });
         recyclerAdapter.setListener(new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
-            public void a(Object holder, int position) {
+            public void onClick(Object holder, int position) {
                 Advisory advisory = adapter.c(position);
                 
                 if (advisory.getProblemType() == 1 && advisory.getProblemStatus() == 5)

@@ -133,7 +133,7 @@ class AdvisoryVipActivity : BaseActivity<AdvisoryVipBinding>() {
     inner class ImageBindListener : ViewHolderBindListener<Any> {
         val activity: AdvisoryVipActivity get() = this@AdvisoryVipActivity
 
-        override fun a(holder: Any, position: Int, payloads: MutableList<Any>?) {
+        override fun onBindViewHolder(holder: Any, position: Int, payloads: MutableList<Any>?) {
             // A holder that is not a RecyclerViewHolder throws ClassCastException here.
             val vh = holder as RecyclerViewHolder
             // The item at this position is matched by its class; an item that is neither AddImage

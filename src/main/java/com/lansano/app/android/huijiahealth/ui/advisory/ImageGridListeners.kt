@@ -55,7 +55,7 @@ class ItemClickListener(private val activity: AdvisoryActivity) : ViewHolderBind
     @Suppress("UNCHECKED_CAST")
     private val adapter get() = activity.advisoryRecycler.adapter as RecyclerViewAdapter<Any>
 
-    override fun a(holder: RecyclerViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int, payloads: MutableList<Any>?) {
         val image = adapter.c(position) as? Image ?: return
         showImage(holder.b_(R.id.itemImage), image.path)
         holder.b_<ImageView>(R.id.itemImageDelete).setOnClickListener {
@@ -65,7 +65,7 @@ class ItemClickListener(private val activity: AdvisoryActivity) : ViewHolderBind
         }
     }
 
-    override fun a(holder: RecyclerViewHolder, position: Int) {
+    override fun onClick(holder: RecyclerViewHolder, position: Int) {
         when (val item = adapter.c(position)) {
             is AddImage -> pickImages(activity, activity.selectList)
             is Image -> previewImage(activity, item.path)

@@ -160,7 +160,7 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
         });
         baseAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
             @Override
-            public void a(Object holder, int position, @Nullable List payloads) {
+            public void onBindViewHolder(Object holder, int position, @Nullable List payloads) {
                 com.wuhenzhizao.adapter.holder.RecyclerViewHolder viewHolder = (com.wuhenzhizao.adapter.holder.RecyclerViewHolder) holder;
                 AntiCancerCardActivity.bindCardItem(AntiCancerCardActivity.this, viewHolder, position);
             }

@@ -85,13 +85,13 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
         });
         adapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
-            public void a(Object holder, int position, List payloads) {
+            public void onBindViewHolder(Object holder, int position, List payloads) {
                 CouponActivity.this.bindCouponView((RecyclerViewHolder) holder, position);
             }
         });
         adapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
-            public void a(Object holder, int position) {
+            public void onClick(Object holder, int position) {
                 // Only Coupon items lead to returnCoupon; the Empty placeholder does nothing here.
                 Object item = CouponActivity.this.adapter.c(position);
                 if (item instanceof Coupon) {

@@ -117,13 +117,13 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
         });
         recyclerAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
-            public void a(Object holder, int position, @Nullable List payloads) {
+            public void onBindViewHolder(Object holder, int position, @Nullable List payloads) {
                 onViewHolderBind((RecyclerViewHolder) holder, position);
             }
         });
         recyclerAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
-            public void a(Object holder, int position) {
+            public void onClick(Object holder, int position) {
                 Object item = adapter.c(position);
                 if (item instanceof Gift) {
                     WenyiCouponDetailActivity.Companion.start(WenyiCouponActivity.this, ((Gift) item).getGiftId());

@@ -80,7 +80,7 @@ public final class WenyiCouponDetailActivity extends BaseActivity<WenyiCouponDet
         });
         recyclerAdapter.setListener(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
             @Override
-            public void a(Object holder, int position, List payloads) {
+            public void onBindViewHolder(Object holder, int position, List payloads) {
                 onViewHolderBind((RecyclerViewHolder) holder, position);
             }
         });

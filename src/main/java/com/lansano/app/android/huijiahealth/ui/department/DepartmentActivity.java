@@ -57,13 +57,13 @@ public final class DepartmentActivity extends BaseActivity<DepartmentBinding> {
                 Reflection.getOrCreateKotlinClass(Department.class), R.layout.item_department);
         departments.setListener(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder>() {
             @Override
-            public void a(RecyclerViewHolder holder, int position, java.util.List<Object> payloads) {
+            public void onBindViewHolder(RecyclerViewHolder holder, int position, java.util.List<Object> payloads) {
                 ((TextView) holder.b_(R.id.itemDepartmentText)).setText(adapter.c(position).getName());
             }
         });
         departments.setListener(new com.wuhenzhizao.adapter.interfaces.ClickListener<RecyclerViewHolder>() {
             @Override
-            public void a(RecyclerViewHolder holder, int position) {
+            public void onClick(RecyclerViewHolder holder, int position) {
                 Department department = adapter.c(position);
                 DoctorListActivity.Companion.start(DepartmentActivity.this, department.getId(), department.getName());
             }

@@ -138,14 +138,14 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
       com.wuhenzhizao.adapter.AbsRecyclerViewAdapter baseAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter)(new RecyclerViewAdapter(this)), Reflection.getOrCreateKotlinClass(Doctor.class), R.layout.item_doctor_list);
       baseAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener)(new ViewHolderBindListener() {
          @Override
-         public void a(Object o, int position, @Nullable List payloads) {
+         public void onBindViewHolder(Object o, int position, @Nullable List payloads) {
             RecyclerViewHolder holder = (RecyclerViewHolder)o;
             DoctorListActivity.access$onViewHolderBind(DoctorListActivity.this, holder, position);
          }
       }));
       baseAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener)(new com.wuhenzhizao.adapter.interfaces.ClickListener() {
          @Override
-         public void a(Object o, int position) {
+         public void onClick(Object o, int position) {
             RecyclerViewHolder holder = (RecyclerViewHolder)o;
             String doctorId = "" + ((Doctor)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this).c(position)).getId();
             AdvisoryActivity.Companion.start(DoctorListActivity.this, doctorId, 0);

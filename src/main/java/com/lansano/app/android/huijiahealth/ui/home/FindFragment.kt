@@ -47,14 +47,14 @@ class FindFragment : Fragment() {
                 override fun a(position: Int) = R.layout.item_find
             })
             setListener(object : ViewHolderBindListener<RecyclerViewHolder> {
-                override fun a(holder: RecyclerViewHolder, position: Int, payloads: List<Any>?) {
+                override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int, payloads: List<Any>?) {
                     val item = adapter.c(position)
                     holder.b_<TextView>(R.id.findTitle).text = item.title
                     loadImage(holder.b_<ImageView>(R.id.findImage), item.picUrl)
                 }
             })
             setListener(object : ClickListener<RecyclerViewHolder> {
-                override fun a(holder: RecyclerViewHolder, position: Int) {
+                override fun onClick(holder: RecyclerViewHolder, position: Int) {
                     WebViewActivity.start(context, adapter.c(position).url)
                 }
             })

@@ -132,7 +132,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     }
                 })
                 setListener(object : ViewHolderBindListener<Any?> {
-                    override fun a(holder: Any?, position: Int, payloads: List<Any>?) {
+                    override fun onBindViewHolder(holder: Any?, position: Int, payloads: List<Any>?) {
                         // Payloads are ignored, so every bind sets up the whole row.
                         onViewHolderBind(holder as RecyclerViewHolder, position)
                     }

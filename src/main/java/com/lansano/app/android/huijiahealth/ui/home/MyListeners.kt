@@ -43,7 +43,7 @@ private fun openRecharge(context: Context?, disease: Disease) {
 
 /** A tap on a mutual-aid row opens its details; other rows do nothing. */
 class ItemListener(private val context: Context, private val fragment: MyFragment) : ClickListener<RecyclerViewHolder> {
-    override fun a(holder: RecyclerViewHolder, position: Int) {
+    override fun onClick(holder: RecyclerViewHolder, position: Int) {
         val adapter = fragment.binding.myRecycler.adapter as? RecyclerViewAdapter<*> ?: return
         when (val item = adapter.c(position)) {
             is DiseaseMutualAidList -> openDetails(context, item.diseaseMutualAid)

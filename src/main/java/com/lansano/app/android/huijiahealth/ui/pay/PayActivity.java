@@ -267,7 +267,7 @@ public final class PayActivity extends BaseActivity<PayBinding> {
         });
         itemAdapter.setListener(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
             @Override
-            public void a(Object value, int position, @Nullable List payloads) {
+            public void onBindViewHolder(Object value, int position, @Nullable List payloads) {
                 RecyclerViewHolder holder = (RecyclerViewHolder) value;
                 onViewHolderBind(holder, position);
             }

@@ -29,7 +29,7 @@ final class MoneyItemBindListener implements com.wuhenzhizao.adapter.interfaces.
     }
 
     @Override
-    public void a(final RecyclerViewHolder holder, final int position, List<Object> payloads) {
+    public void onBindViewHolder(final RecyclerViewHolder holder, final int position, List<Object> payloads) {
         final Money item = (Money) RechargeActivity.requireMoneyAdapter(activity).c(position);
         RadioButton radio = holder.b_(R.id.itemRechargeRadio);
         radio.setText(item.getTitle());

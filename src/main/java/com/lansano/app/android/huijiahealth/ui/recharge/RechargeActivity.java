@@ -505,7 +505,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         adapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
 
             @Override
-            public void a(Object holder, int position, @Nullable List payloads) {
+            public void onBindViewHolder(Object holder, int position, @Nullable List payloads) {
                 RechargeActivity.this.bindMutualAidItem((RecyclerViewHolder) holder, position);
             }
         });

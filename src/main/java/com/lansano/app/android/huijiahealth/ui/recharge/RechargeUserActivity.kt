@@ -126,12 +126,12 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
             }
         })
         recyclerAdapter.setListener(object : com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder> {
-            override fun a(holder: RecyclerViewHolder, position: Int, payloads: List<Any>?) {
+            override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int, payloads: List<Any>?) {
                 onViewHolderBind(holder, position)
             }
         })
         recyclerAdapter.setListener(object : com.wuhenzhizao.adapter.interfaces.ClickListener<RecyclerViewHolder> {
-            override fun a(holder: RecyclerViewHolder, position: Int) {
+            override fun onClick(holder: RecyclerViewHolder, position: Int) {
                 val recharge = adapter.c(position)
                 if (recharge is RechargeUser) {
                     // excludes the select-all header and the remark footer

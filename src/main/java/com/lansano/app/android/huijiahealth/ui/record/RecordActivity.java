@@ -95,7 +95,7 @@ abstract class RecordActivity extends BaseActivity<RecordBinding> {
                 Reflection.getOrCreateKotlinClass(Record.class), R.layout.item_record);
         recyclerAdapter.setListener(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener<RecyclerViewHolder>() {
             @Override
-            public void a(RecyclerViewHolder holder, int position, List<Object> payloads) {
+            public void onBindViewHolder(RecyclerViewHolder holder, int position, List<Object> payloads) {
                 Record record = adapter.c(position);
                 ((TextView) holder.b_(R.id.recordTextTitle)).setText(record.getTitle());
                 ((TextView) holder.b_(R.id.recordTextDate)).setText(record.getAddDate());

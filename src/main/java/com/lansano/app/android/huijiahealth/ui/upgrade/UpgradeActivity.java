@@ -233,13 +233,13 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
         });
         baseAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderCreateListener() {
             @Override
-            public void a(Object viewHolder) {
+            public void onCreateViewHolder(Object viewHolder) {
                 onViewHolderCreate((RecyclerViewHolder) viewHolder);
             }
         });
         baseAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
-            public void a(Object viewHolder, int position, @Nullable List list) {
+            public void onBindViewHolder(Object viewHolder, int position, @Nullable List list) {
                 onViewHolderBind((RecyclerViewHolder) viewHolder, position);
             }
         });
@@ -303,7 +303,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter userListAdapter = com.wuhenzhizao.adapter.AbsRecyclerViewAdapterKt.match((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter(this), Reflection.getOrCreateKotlinClass(UpgradeUser.class), R.layout.item_upgrade);
         userListAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new ViewHolderBindListener() {
             @Override
-            public void a(Object item, int position, @Nullable List list) {
+            public void onBindViewHolder(Object item, int position, @Nullable List list) {
                 RecyclerViewHolder viewHolder = (RecyclerViewHolder) item;
                 UpgradeUser upgradeUser = (UpgradeUser) getUserAdapter().c(position);
                 View nameView = viewHolder.b_(R.id.upgradeTextName);
@@ -323,7 +323,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
         });
         userListAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
-            public void a(Object item, int position) {
+            public void onClick(Object item, int position) {
                 RecyclerViewHolder viewHolder = (RecyclerViewHolder) item;
                 UpgradeUser upgradeUser = (UpgradeUser) getUserAdapter().c(position);
                 if (selectList.contains(upgradeUser)) {
