@@ -539,55 +539,55 @@ public final class ApiServer {
 
     // ---------------------------------------------------------------- dispatch and authentication
 
-    private Object call(String method, Map<String, String> f, Map<String, byte[]> files, Map<String, Object> top) {
+    private Object call(String method, Map<String, String> fields, Map<String, byte[]> files, Map<String, Object> top) {
         Member m = null;
-        if (!OPEN.contains(method) && !(OPTIONAL.contains(method) && blank(f.get("member_code")) && blank(f.get("digest")))) {
-            m = authenticate(f);
+        if (!OPEN.contains(method) && !(OPTIONAL.contains(method) && blank(fields.get("member_code")) && blank(fields.get("digest")))) {
+            m = authenticate(fields);
         }
         return switch (method) {
             case "loginVerifyCode" -> loginVerifyCode();
-            case "loginSMSVerifyCode" -> loginSMSVerifyCode(f);
-            case "login" -> login(f, top);
-            case "uploadPushToken" -> uploadPushToken(m, f);
+            case "loginSMSVerifyCode" -> loginSMSVerifyCode(fields);
+            case "login" -> login(fields, top);
+            case "uploadPushToken" -> uploadPushToken(m, fields);
             case "loadInviteInfo" -> loadInviteInfo(m);
-            case "invite" -> invite(m, f);
+            case "invite" -> invite(m, fields);
             case "my" -> my(m);
-            case "find" -> paged(seed.getAsJsonArray("find"), f, 5, "findList", true);
+            case "find" -> paged(seed.getAsJsonArray("find"), fields, 5, "findList", true);
             case "uploadImage" -> uploadImage(files);
-            case "updateUserInfo" -> updateUserInfo(m, f);
+            case "updateUserInfo" -> updateUserInfo(m, fields);
             case "logout" -> logout(m);
-            case "mutualAidDetails" -> mutualAidDetails(m, f);
-            case "submitNameId" -> submitNameId(m, f);
-            case "transactionRecord" -> records(mine(m, f.get("id")).transactions, f);
-            case "rechargeRecord" -> records(mine(m, f.get("id")).recharges, f);
-            case "recharge" -> recharge(m, f);
-            case "rechargeConfirm" -> rechargeConfirm(m, f);
-            case "createOrder" -> createOrder(m, f);
-            case "upgradeable" -> upgradeable(m, f);
-            case "upgrade" -> upgrade(m, f);
-            case "addMemberInfo" -> addMemberInfo(m, f);
-            case "addMember" -> addMember(m, f);
+            case "mutualAidDetails" -> mutualAidDetails(m, fields);
+            case "submitNameId" -> submitNameId(m, fields);
+            case "transactionRecord" -> records(mine(m, fields.get("id")).transactions, fields);
+            case "rechargeRecord" -> records(mine(m, fields.get("id")).recharges, fields);
+            case "recharge" -> recharge(m, fields);
+            case "rechargeConfirm" -> rechargeConfirm(m, fields);
+            case "createOrder" -> createOrder(m, fields);
+            case "upgradeable" -> upgradeable(m, fields);
+            case "upgrade" -> upgrade(m, fields);
+            case "addMemberInfo" -> addMemberInfo(m, fields);
+            case "addMember" -> addMember(m, fields);
             case "antiCancerCard" -> antiCancerCard(m);
             case "couponList" -> couponList(m);
-            case "couponDetail" -> couponDetail(m, f);
-            case "buyCard" -> buyCard(m, f);
-            case "departmentList" -> departmentList(f);
-            case "doctorList" -> doctorList(f);
-            case "advisoryInfo" -> advisoryInfo(m, f);
-            case "createAdvisory" -> createAdvisory(m, f);
-            case "createAdvisoryOrder" -> createAdvisoryOrder(m, f);
-            case "advisoryList" -> advisoryList(m, f);
+            case "couponDetail" -> couponDetail(m, fields);
+            case "buyCard" -> buyCard(m, fields);
+            case "departmentList" -> departmentList(fields);
+            case "doctorList" -> doctorList(fields);
+            case "advisoryInfo" -> advisoryInfo(m, fields);
+            case "createAdvisory" -> createAdvisory(m, fields);
+            case "createAdvisoryOrder" -> createAdvisoryOrder(m, fields);
+            case "advisoryList" -> advisoryList(m, fields);
             case "advisoryVipInfo" -> obj("submitText", text("advisory_vip_submit"), "constant", copy("texts", "advisory_constant"));
-            case "createAdvisoryVip" -> createAdvisoryVip(m, f);
+            case "createAdvisoryVip" -> createAdvisoryVip(m, fields);
             default -> throw fail("no method " + method);
         };
     }
 
-    private Member authenticate(Map<String, String> f) {
-        String code = f.getOrDefault("member_code", "");
+    private Member authenticate(Map<String, String> fields) {
+        String code = fields.getOrDefault("member_code", "");
         Token t = tokens.get(code);
-        if (t == null || !t.digest.equals(f.get("digest"))
-                || !t.digest.equals(sign(code + "|" + f.get("clientId") + "|" + f.get("nonceStr") + "|" + f.get("expire")))) {
+        if (t == null || !t.digest.equals(fields.get("digest"))
+                || !t.digest.equals(sign(code + "|" + fields.get("clientId") + "|" + fields.get("nonceStr") + "|" + fields.get("expire")))) {
             throw new ApiError(10001, "签名验证失败，请重新登录", Map.of());
         }
         if (System.currentTimeMillis() > t.expiresAt) {
@@ -640,22 +640,22 @@ public final class ApiServer {
         return obj("verifyCode", sent);
     }
 
-    private Object loginSMSVerifyCode(Map<String, String> f) {
-        String phone = f.getOrDefault("phone", "");
+    private Object loginSMSVerifyCode(Map<String, String> fields) {
+        String phone = fields.getOrDefault("phone", "");
         if (!phone.matches("1\\d{10}")) throw fail("请输入正确的手机号");
-        Code captcha = captchas.get(f.getOrDefault("random", ""));
+        Code captcha = captchas.get(fields.getOrDefault("random", ""));
         if (captcha == null || System.currentTimeMillis() - captcha.at() > CODE_LIFE_MS) throw fail("图形验证码已失效，请刷新");
-        if (!captcha.code().equals(f.get("code"))) throw fail("图形验证码错误");
+        if (!captcha.code().equals(fields.get("code"))) throw fail("图形验证码错误");
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(phone, new Code(code, System.currentTimeMillis()));
         System.out.println("[ApiServer] SMS code for " + phone + ": " + code);
         return obj("verifyCode", "");
     }
 
-    private Object login(Map<String, String> f, Map<String, Object> top) {
-        String phone = f.getOrDefault("phone", "");
+    private Object login(Map<String, String> fields, Map<String, Object> top) {
+        String phone = fields.getOrDefault("phone", "");
         Code sms = smsCodes.get(phone);
-        String given = f.containsKey("sms_code") ? f.get("sms_code") : f.get("smsCode");
+        String given = fields.containsKey("sms_code") ? fields.get("sms_code") : fields.get("smsCode");
         if (sms == null || System.currentTimeMillis() - sms.at() > CODE_LIFE_MS || !sms.code().equals(given)) {
             throw fail("短信验证码错误或已过期");
         }
@@ -666,9 +666,9 @@ public final class ApiServer {
         return obj("memberCode", m.code);
     }
 
-    private Object uploadPushToken(Member m, Map<String, String> f) {
-        m.pushToken = required(f, "device_token", "缺少推送令牌");
-        m.deviceUuid = f.getOrDefault("device_uuid", "");
+    private Object uploadPushToken(Member m, Map<String, String> fields) {
+        m.pushToken = required(fields, "device_token", "缺少推送令牌");
+        m.deviceUuid = fields.getOrDefault("device_uuid", "");
         return null;
     }
 
@@ -687,17 +687,17 @@ public final class ApiServer {
     }
 
     /** Joins the named person to the free plan; invite_ucode, if given, is another member's code, who gets a reward coupon. */
-    private Object invite(Member m, Map<String, String> f) {
-        Plan plan = plan(f.get("pid"));
+    private Object invite(Member m, Map<String, String> fields) {
+        Plan plan = plan(fields.get("pid"));
         if (!plan.kind().equals("mutual") || plan.price() != 0) throw fail("该计划不能免费领取");
-        String name = required(f, "username", "请输入真实姓名");
-        String idcard = idcard(f.get("idcardno"));
+        String name = required(fields, "username", "请输入真实姓名");
+        String idcard = idcard(fields.get("idcardno"));
         if (owned(m).stream().anyMatch(ms -> ms.pid.equals(plan.pid()) && ms.person.idcard.equals(idcard))) {
             throw fail(name + "已领取过" + plan.title());
         }
         Member inviter = null;
-        if (!blank(f.get("invite_ucode"))) {
-            inviter = members.get(f.get("invite_ucode").trim());
+        if (!blank(fields.get("invite_ucode"))) {
+            inviter = members.get(fields.get("invite_ucode").trim());
             if (inviter == null || inviter == m) throw fail("邀请码无效");
         }
         Person person = person(m, name, idcard, "");
@@ -754,22 +754,22 @@ public final class ApiServer {
     }
 
     /** Sets the fields present: username (1 to 16 characters) and/or face (a picture URL). */
-    private Object updateUserInfo(Member m, Map<String, String> f) {
-        if (!f.containsKey("username") && !f.containsKey("face")) throw fail("没有要修改的资料");
-        if (f.containsKey("username")) {
-            String name = f.get("username").trim();
+    private Object updateUserInfo(Member m, Map<String, String> fields) {
+        if (!fields.containsKey("username") && !fields.containsKey("face")) throw fail("没有要修改的资料");
+        if (fields.containsKey("username")) {
+            String name = fields.get("username").trim();
             if (name.isEmpty()) throw fail("请输入用户名");
             if (name.length() > 16) throw fail("用户名不能超过16个字");
             m.username = name;
         }
-        if (f.containsKey("face")) m.face = required(f, "face", "请选择头像");
+        if (fields.containsKey("face")) m.face = required(fields, "face", "请选择头像");
         return null;
     }
 
     // ---------------------------------------------------------------- mutual-aid details, records, recharge
 
-    private Object mutualAidDetails(Member m, Map<String, String> f) {
-        Membership ms = mine(m, f.get("id"));
+    private Object mutualAidDetails(Member m, Map<String, String> fields) {
+        Membership ms = mine(m, fields.get("id"));
         Person p = ms.person;
         String level = ms.balance >= seed.get("balance_enough").getAsLong() * 100 ? "hzb-enough" : ms.balance >= low() ? "hzb-normal" : "hzb-lack";
         return obj("pid", ms.pid, "relation", p.relation, "fillIdFamily", p.name.isEmpty() || p.idcard.isEmpty() ? 1 : 0,
@@ -779,41 +779,41 @@ public final class ApiServer {
     }
 
     /** Fills in the name and ID number of a plan's member: my_pid (or id), username, idcardno. */
-    private Object submitNameId(Member m, Map<String, String> f) {
-        Membership ms = mine(m, blank(f.get("my_pid")) ? f.get("id") : f.get("my_pid"));
+    private Object submitNameId(Member m, Map<String, String> fields) {
+        Membership ms = mine(m, blank(fields.get("my_pid")) ? fields.get("id") : fields.get("my_pid"));
         if (!ms.person.name.isEmpty() && !ms.person.idcard.isEmpty()) throw fail("信息已完善，无需填写");
-        String name = required(f, "username", "请输入姓名");
-        String idcard = idcard(f.get("idcardno"));
+        String name = required(fields, "username", "请输入姓名");
+        String idcard = idcard(fields.get("idcardno"));
         if (m.persons.stream().anyMatch(p -> p != ms.person && p.idcard.equals(idcard))) throw fail("该身份证号已被使用");
         ms.person.name = name;
         ms.person.idcard = idcard;
         return null;
     }
 
-    private Object records(List<Rec> list, Map<String, String> f) {
+    private Object records(List<Rec> list, Map<String, String> fields) {
         JsonArray rows = new JsonArray();
         list.stream().sorted(Comparator.comparing(Rec::at).reversed()).forEach(r -> rows.add(gson.toJsonTree(
                 obj("title", r.title(), "addDate", r.at().format(TIME), "money", (r.cents() > 0 ? "+" : "") + yuan(r.cents())))));
-        return paged(rows, f, 10, "recordList", true);
+        return paged(rows, fields, 10, "recordList", true);
     }
 
     /** The member's users of plan pid; type "recharge" preselects my_pid, any other type preselects all. */
-    private Object recharge(Member m, Map<String, String> f) {
-        Plan plan = blank(f.get("pid")) ? null : plan(f.get("pid"));  // no pid: every plan the member has
-        boolean one = "recharge".equals(f.getOrDefault("type", "recharge"));
+    private Object recharge(Member m, Map<String, String> fields) {
+        Plan plan = blank(fields.get("pid")) ? null : plan(fields.get("pid"));  // no pid: every plan the member has
+        boolean one = "recharge".equals(fields.getOrDefault("type", "recharge"));
         List<Object> users = new ArrayList<>();
         for (Membership ms : owned(m)) {
             if (plan != null && !ms.pid.equals(plan.pid())) continue;
             users.add(obj("myPid", ms.id, "username", name(ms.person), "title", plans.get(ms.pid).title(), "balance", yuan(ms.balance),
-                    "statusText", !ms.valid ? "无效" : ms.balance < low() ? "余额不足" : "", "selected", ms.valid && (!one || ms.id.equals(f.get("my_pid"))) ? 1 : 0));
+                    "statusText", !ms.valid ? "无效" : ms.balance < low() ? "余额不足" : "", "selected", ms.valid && (!one || ms.id.equals(fields.get("my_pid"))) ? 1 : 0));
         }
         if (users.isEmpty()) throw fail("没有可充值的用户");
         return obj("userList", users, "rechargeRemark", copy("texts", "recharge_remark"));
     }
 
     /** What RechargeActivity offers for my_pids (comma-separated); each package carries user_count, the users it is for. */
-    private Object rechargeConfirm(Member m, Map<String, String> f) {
-        List<Membership> list = chosen(m, f.get("my_pids"));
+    private Object rechargeConfirm(Member m, Map<String, String> fields) {
+        List<Membership> list = chosen(m, fields.get("my_pids"));
         Plan plan = plans.get(list.get(0).pid);
         long lowest = list.stream().mapToLong(ms -> ms.balance).min().orElse(0);
         long need = Math.max(0, seed.get("balance_enough").getAsLong() * 100 - lowest);
@@ -865,14 +865,14 @@ public final class ApiServer {
      * card, 0 none), package_three (1/0). Join or upgrade (after addMember or upgrade): pid, pay_type, gift_id
      * (coupon, may be empty), package_wenyi, package_cancer, package_gift (1/0).
      */
-    private Object createOrder(Member m, Map<String, String> f) {
-        String payType = payType(f.get("pay_type"));
-        if (!blank(f.get("my_pids"))) {
-            List<Membership> list = chosen(m, f.get("my_pids"));
-            int money = number(f.get("money"));
+    private Object createOrder(Member m, Map<String, String> fields) {
+        String payType = payType(fields.get("pay_type"));
+        if (!blank(fields.get("my_pids"))) {
+            List<Membership> list = chosen(m, fields.get("my_pids"));
+            int money = number(fields.get("money"));
             if (money <= 0) throw fail("请选择或输入充值金额");
-            int mode = number(f.get("pay_mode"));
-            boolean three = "1".equals(f.get("package_three"));
+            int mode = number(fields.get("pay_mode"));
+            boolean three = "1".equals(fields.get("package_three"));
             List<Person> lvyi = mode == 1 ? lacking(list, true) : List.of(), card = mode == 2 ? lacking(list, false) : List.of();
             int total = money * list.size() + unit("lvyi") * lvyi.size() + unit("cancer") * card.size() + (three ? unit("three") * list.size() : 0);
             return order(m, "recharge", total, payType, () -> {
@@ -886,14 +886,14 @@ public final class ApiServer {
             });
         }
         Pending pending = m.pending;
-        if (pending == null || !blank(f.get("pid")) && !blank(pending.pid()) && !pending.pid().equals(f.get("pid"))) {
+        if (pending == null || !blank(fields.get("pid")) && !blank(pending.pid()) && !pending.pid().equals(fields.get("pid"))) {
             throw fail("请重新选择用户");
         }
-        boolean cancer = pending.cancer() && "1".equals(f.get("package_cancer"));
-        boolean wenyi = pending.wenyi() && "1".equals(f.get("package_wenyi"));
-        boolean gift = pending.gift() && "1".equals(f.get("package_gift"));
+        boolean cancer = pending.cancer() && "1".equals(fields.get("package_cancer"));
+        boolean wenyi = pending.wenyi() && "1".equals(fields.get("package_wenyi"));
+        boolean gift = pending.gift() && "1".equals(fields.get("package_gift"));
         int total = pending.payMoney() + (cancer ? unit("cancer") : 0) + (wenyi ? unit("wenyi") : 0);
-        Coupon coupon = blank(f.get("gift_id")) ? null : coupon(m, f.get("gift_id"), "pay");
+        Coupon coupon = blank(fields.get("gift_id")) ? null : coupon(m, fields.get("gift_id"), "pay");
         if (coupon != null) total = coupon.money.equals("0") ? 0 : Math.max(0, total - number(coupon.money));
         return order(m, pending.plan() == null ? "upgrade" : "join", total, payType, () -> {
             Plan plan = pending.plan();
@@ -958,8 +958,8 @@ public final class ApiServer {
     }
 
     /** The plan's users who can upgrade (pid may be empty: every plan). */
-    private Object upgradeable(Member m, Map<String, String> f) {
-        String pid = f.getOrDefault("pid", "");
+    private Object upgradeable(Member m, Map<String, String> fields) {
+        String pid = fields.getOrDefault("pid", "");
         List<Object> users = upgradeableOf(m, pid).stream().map(ms -> obj("username", name(ms.person), "idCardNo", ms.person.idcard,
                 "subject", plans.get(ms.pid).title(), "money", plans.get(ms.pid).upgradePrice())).collect(Collectors.toList());
         String title = blank(pid) ? text("upgrade_title") : plan(pid).title() + " · " + text("upgrade_title");
@@ -967,10 +967,10 @@ public final class ApiServer {
     }
 
     /** pid and user_list (JSON of UpgradeUser; absent means every user who can upgrade); prepares the payment. */
-    private Object upgrade(Member m, Map<String, String> f) {
-        String pid = f.getOrDefault("pid", "");
+    private Object upgrade(Member m, Map<String, String> fields) {
+        String pid = fields.getOrDefault("pid", "");
         List<Membership> candidates = upgradeableOf(m, pid), chosen = new ArrayList<>();
-        JsonArray users = userList(f);
+        JsonArray users = userList(fields);
         if (users.size() == 0) chosen.addAll(candidates);
         for (JsonElement e : users) {
             JsonObject u = e.getAsJsonObject();
@@ -985,17 +985,17 @@ public final class ApiServer {
     }
 
     /** The member's complete persons who are not yet in plan pid (or lack its card / Lvyi), and the join banner. */
-    private Object addMemberInfo(Member m, Map<String, String> f) {
-        Plan plan = plan(f.get("pid"));
+    private Object addMemberInfo(Member m, Map<String, String> fields) {
+        Plan plan = plan(fields.get("pid"));
         List<Object> users = m.persons.stream().filter(p -> !p.name.isEmpty() && !p.idcard.isEmpty() && !covered(m, plan, p))
                 .map(p -> obj("username", p.name, "idcardno", p.idcard, "mobile", p.mobile)).collect(Collectors.toList());
         return obj("userList", users, "headAd", copy("ads", "join_head"));
     }
 
     /** pid and user_list (JSON of AddMember: username, idcardno, mobile); prepares the payment to join. */
-    private Object addMember(Member m, Map<String, String> f) {
-        Plan plan = plan(f.get("pid"));
-        JsonArray users = userList(f);
+    private Object addMember(Member m, Map<String, String> fields) {
+        Plan plan = plan(fields.get("pid"));
+        JsonArray users = userList(fields);
         for (JsonElement e : users) {
             JsonObject u = e.getAsJsonObject();
             String name = first(u, "username"), mobile = first(u, "mobile"), idcard = idcard(first(u, "idcardno", "id_card_no", "idCardNo"));
@@ -1059,20 +1059,20 @@ public final class ApiServer {
                 "giftMoney", c.money, "validDate", "有效期至" + c.until.format(DAY))).collect(Collectors.toList()));
     }
 
-    private Object couponDetail(Member m, Map<String, String> f) {
-        Coupon c = coupon(m, f.get("gift_id"), null);
+    private Object couponDetail(Member m, Map<String, String> fields) {
+        Coupon c = coupon(m, fields.get("gift_id"), null);
         return obj("giftName", c.title, "giftMoney", c.money, "validDate", "有效期至" + c.until.format(DAY), "content", c.content);
     }
 
     /** card_id (a card of the seed), pay_type, pay_from, optional gift_id (a Wenyi coupon taken off the price). */
-    private Object buyCard(Member m, Map<String, String> f) {
+    private Object buyCard(Member m, Map<String, String> fields) {
         JsonObject card = null;
         for (JsonElement e : seed.getAsJsonArray("cards")) {
-            if (String.valueOf(num(e.getAsJsonObject(), "id")).equals(f.get("card_id"))) card = e.getAsJsonObject();
+            if (String.valueOf(num(e.getAsJsonObject(), "id")).equals(fields.get("card_id"))) card = e.getAsJsonObject();
         }
         if (card == null) throw fail("该卡不存在");
-        String payType = payType(f.get("pay_type")), title = str(card, "title");
-        Coupon coupon = blank(f.get("gift_id")) ? null : coupon(m, f.get("gift_id"), "wenyi");
+        String payType = payType(fields.get("pay_type")), title = str(card, "title");
+        Coupon coupon = blank(fields.get("gift_id")) ? null : coupon(m, fields.get("gift_id"), "wenyi");
         int total = Math.max(0, num(card, "price") - (coupon == null ? 0 : number(coupon.money)));
         return order(m, "card", total, payType, () -> {
             m.services.add(title);
@@ -1091,20 +1091,20 @@ public final class ApiServer {
 
     // ---------------------------------------------------------------- departments, doctors, consultations
 
-    private Object departmentList(Map<String, String> f) {
-        if (!"keshi_list".equals(f.get("type"))) throw fail("不支持的列表类型");
+    private Object departmentList(Map<String, String> fields) {
+        if (!"keshi_list".equals(fields.get("type"))) throw fail("不支持的列表类型");
         return obj("departmentList", seed.getAsJsonArray("departments"));
     }
 
     /** clinic_no (a department id) and page (from 1), ten doctors a page. */
-    private Object doctorList(Map<String, String> f) {
-        int department = number(f.get("clinic_no"));
+    private Object doctorList(Map<String, String> fields) {
+        int department = number(fields.get("clinic_no"));
         JsonArray list = new JsonArray();
         doctors.values().stream().filter(d -> num(d, "department") == department).forEach(d -> list.add(gson.toJsonTree(doctor(d))));
         boolean known = false;
         for (JsonElement e : seed.getAsJsonArray("departments")) known |= num(e.getAsJsonObject(), "id") == department;
         if (!known) throw fail("科室不存在");
-        return paged(list, f, 10, "doctorList", true);
+        return paged(list, fields, 10, "doctorList", true);
     }
 
     private Map<String, Object> doctor(JsonObject d) {
@@ -1120,9 +1120,9 @@ public final class ApiServer {
     }
 
     /** doctor_id and id (a draft to continue, 0 for a new consultation). */
-    private Object advisoryInfo(Member m, Map<String, String> f) {
-        JsonObject d = doctorOf(f.get("doctor_id"));
-        int id = number(f.get("id"));
+    private Object advisoryInfo(Member m, Map<String, String> fields) {
+        JsonObject d = doctorOf(fields.get("doctor_id"));
+        int id = number(fields.get("id"));
         Consult c = id > 0 ? consult(m, id) : null;
         Object detail = c == null ? null : obj("age", c.age, "sex", c.sex, "content", c.content, "images", c.images);
         return obj("money", String.valueOf(num(d, "price")), "submitText", String.format(text("advisory_submit"), num(d, "price")),
@@ -1130,12 +1130,12 @@ public final class ApiServer {
     }
 
     /** id (0 new, else a draft), doctor_id, age, sex, content (20 characters at least), images (uploaded URLs). */
-    private Object createAdvisory(Member m, Map<String, String> f) {
-        JsonObject d = doctorOf(f.get("doctor_id"));
-        int id = number(f.get("id"));
+    private Object createAdvisory(Member m, Map<String, String> fields) {
+        JsonObject d = doctorOf(fields.get("doctor_id"));
+        int id = number(fields.get("id"));
         Consult c = id > 0 ? consult(m, id) : new Consult();
         if (id > 0 && c.status != 0 && c.status != 4) throw fail("该咨询已提交，不能修改");
-        fill(c, f);
+        fill(c, fields);
         if (id == 0) {
             c.id = consults.size() + 1;
             c.member = m;
@@ -1147,9 +1147,9 @@ public final class ApiServer {
         return obj("id", c.id);
     }
 
-    private Object createAdvisoryVip(Member m, Map<String, String> f) {
+    private Object createAdvisoryVip(Member m, Map<String, String> fields) {
         Consult c = new Consult();
-        fill(c, f);
+        fill(c, fields);
         c.id = consults.size() + 1;
         c.member = m;
         c.type = 1;
@@ -1159,30 +1159,30 @@ public final class ApiServer {
         return null;
     }
 
-    private static void fill(Consult c, Map<String, String> f) {
-        String age = required(f, "age", "请输入年龄");
+    private static void fill(Consult c, Map<String, String> fields) {
+        String age = required(fields, "age", "请输入年龄");
         if (!age.matches("\\d{1,3}") || Integer.parseInt(age) < 1 || Integer.parseInt(age) > 120) throw fail("请输入正确的年龄");
-        String sex = required(f, "sex", "请选择性别");
-        String content = required(f, "content", "请描述您的问题");
+        String sex = required(fields, "sex", "请选择性别");
+        String content = required(fields, "content", "请描述您的问题");
         if (content.length() < 20) throw fail("请输入不少于20字的问题描述");
         c.age = age;
         c.sex = sex;
         c.content = content;
-        c.images = items(f.get("images"));
+        c.images = items(fields.get("images"));
     }
 
     /** id (a consultation waiting for payment), pay_type, pay_from; paid, it waits for the doctor's answer. */
-    private Object createAdvisoryOrder(Member m, Map<String, String> f) {
-        Consult c = consult(m, number(f.get("id")));
+    private Object createAdvisoryOrder(Member m, Map<String, String> fields) {
+        Consult c = consult(m, number(fields.get("id")));
         if (c.status != 0 && c.status != 4) throw fail("该咨询无需支付");
         JsonObject d = doctors.get(c.doctorId);
-        return order(m, "advisory", num(d, "price"), payType(f.get("pay_type")), () -> {
+        return order(m, "advisory", num(d, "price"), payType(fields.get("pay_type")), () -> {
             c.status = 1;
             d.addProperty("purchase_num", num(d, "purchase_num") + 1);
         });
     }
 
-    private Object advisoryList(Member m, Map<String, String> f) {
+    private Object advisoryList(Member m, Map<String, String> fields) {
         JsonArray list = new JsonArray();
         consults.values().stream().filter(c -> c.member == m).sorted(Comparator.comparing((Consult c) -> c.id).reversed()).forEach(c -> {
             JsonObject d = doctors.getOrDefault(c.doctorId, new JsonObject());
@@ -1195,7 +1195,7 @@ public final class ApiServer {
                     "doctorClinicName", dept == null ? "" : str(dept, "name"), "doctorTitle", str(d, "title"),
                     "problemRemark", c.type == 1 && c.status == 5 ? "问题已提交，正在为您分配医生" : "")));
         });
-        Map<String, Object> page = paged(list, f, 10, "advisoryList", true);
+        Map<String, Object> page = paged(list, fields, 10, "advisoryList", true);
         page.put("has_more", (Boolean) page.get("has_more") ? 1 : 0);
         return page;
     }
@@ -1264,8 +1264,8 @@ public final class ApiServer {
         return id;
     }
 
-    private static JsonArray userList(Map<String, String> f) {
-        String text = f.get("user_list");
+    private static JsonArray userList(Map<String, String> fields) {
+        String text = fields.get("user_list");
         return blank(text) ? new JsonArray() : new JsonParser().parse(text).getAsJsonArray();
     }
 
@@ -1277,8 +1277,8 @@ public final class ApiServer {
         return out;
     }
 
-    private Map<String, Object> paged(JsonArray all, Map<String, String> f, int size, String key, boolean more) {
-        int page = Math.max(1, number(f.getOrDefault("page", "1")));
+    private Map<String, Object> paged(JsonArray all, Map<String, String> fields, int size, String key, boolean more) {
+        int page = Math.max(1, number(fields.getOrDefault("page", "1")));
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) rows.add(all.get(i));
         return obj(key, rows, "hasMore", more && page * size < all.size());
@@ -1313,8 +1313,8 @@ public final class ApiServer {
         }
     }
 
-    private static String required(Map<String, String> f, String key, String message) {
-        String value = f.get(key);
+    private static String required(Map<String, String> fields, String key, String message) {
+        String value = fields.get(key);
         if (blank(value)) throw fail(message);
         return value.trim();
     }
