@@ -1,4 +1,4 @@
 package com.lansano.app.android.exception
 
 /** The server rejected the request's signature (errorCode 10001): the member must log in again. */
-open class SignatureException : RuntimeException("签名错误")
+class SignatureException : RuntimeException("签名错误")

@@ -4,7 +4,7 @@ import com.lansano.app.android.BaseApplication
 import com.lansano.app.android.toast
 import com.lansano.app.android.ApiParamsKt.addParams
 import com.lansano.app.android.event.EventManager
-import com.lansano.app.android.exception.SignatureException2
+import com.lansano.app.android.exception.SignatureException
 import com.lansano.app.android.exception.TokenRefreshException
 import com.lansano.app.android.entity.BaseEntity
 import io.reactivex.Flowable
@@ -32,7 +32,7 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                             if (entity.errorCode != 0) {
                                 // 10001: signature rejected; 10002: store the new credentials and retry
                                 when (entity.errorCode) {
-                                    10001 -> throw SignatureException2()
+                                    10001 -> throw SignatureException()
                                     10002 -> {
                                         app.token.expire = entity.expire
                                         app.token.digest = entity.digest
@@ -51,7 +51,7 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                     .onErrorReturn {
                         // These two errors were already handled in the retry path, so they skip
                         // the generic handler; the toast below still shows for every error.
-                        if (it !is TokenRefreshException && it !is SignatureException2)
+                        if (it !is TokenRefreshException && it !is SignatureException)
                             NetworkExceptions.getNetWorkError(it, app)
                         app.toast("网络请求错误${it.message}")
                         // Rethrowing passes the error on to the outer onErrorReturn, which wraps
@@ -102,7 +102,7 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                         if (params !=null ) {
                             addParams(app, params)
                         }
-                    } else if (throwable is SignatureException2) {
+                    } else if (throwable is SignatureException) {
                         EventManager.notify(1)
                         app.toast("签名验证失败，请重新登录")
                     }
