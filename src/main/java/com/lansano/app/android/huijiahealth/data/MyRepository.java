@@ -31,7 +31,7 @@ import com.lansano.app.android.huijiahealth.data.local.TokenDao;
 import com.lansano.app.android.huijiahealth.data.local.UserDao;
 import com.lansano.app.android.huijiahealth.data.remote.WebService;
 import com.lansano.app.android.huijiahealth.di.scopes.AppScope;
-import com.lansano.app.android.network.NetworkBoundResource2;
+import com.lansano.app.android.network.NetworkOnlyResource;
 import com.lansano.app.android.network.Resource;
 
 import io.reactivex.Flowable;
@@ -121,7 +121,7 @@ public final class MyRepository {
     private final <T> Flowable<Resource<T>> toFlowable(Map<String, Object> params, NetworkCallBack<T> callBack) {
         // The map given here goes only to the resource. Each callback closes over its own params,
         // so a caller that passes null here still sends its arguments to the endpoint.
-        NetworkBoundResource2<T, T> networkBoundResource2 = new NetworkBoundResource2<T, T>(app, params) {
+        NetworkOnlyResource<T, T> resource = new NetworkOnlyResource<T, T>(app, params) {
 
             // Echoes back whatever value the resource hands in as its cached data. Flowable.just
             // rejects null with a NullPointerException, so this must only be reached with a
@@ -143,8 +143,8 @@ public final class MyRepository {
             }
         };
         // Callers get Resource wrappers rather than raw Responses, so success and error states
-        // come from NetworkBoundResource2.
-        return networkBoundResource2.getResultObservable1();
+        // come from NetworkOnlyResource.
+        return resource.getResultObservable1();
     }
 
     @NotNull

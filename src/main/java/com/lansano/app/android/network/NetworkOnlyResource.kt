@@ -16,7 +16,11 @@ import org.reactivestreams.Publisher
 import retrofit2.Response
 import java.util.concurrent.TimeUnit
 
-abstract class NetworkBoundResource2<ResultType, RequestType>
+/**
+ * A request that always goes to the network (NetworkBoundResource also reads from disk when offline):
+ * Loading, then Success with what loadFromDb makes of the answer's body, or Failure.
+ */
+abstract class NetworkOnlyResource<ResultType, RequestType>
 constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
     private var request: RequestType? = null
 
