@@ -24,7 +24,7 @@ abstract class NetworkOnlyResource<ResultType, RequestType>
 constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
     private var request: RequestType? = null
 
-    private val resultObservable = Flowable
+    val resultObservable = Flowable
             .defer { createCall()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -87,8 +87,6 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                 Flowable.timer(100, TimeUnit.MILLISECONDS)
             } else Flowable.error<Any>(throwable)
     }
-
-    val resultObservable1 = resultObservable
 
     protected abstract fun createCall(): Flowable<Response<RequestType>>
 

@@ -144,7 +144,7 @@ public final class MyRepository {
         };
         // Callers get Resource wrappers rather than raw Responses, so success and error states
         // come from NetworkOnlyResource.
-        return resource.getResultObservable1();
+        return resource.getResultObservable();
     }
 
     @NotNull
