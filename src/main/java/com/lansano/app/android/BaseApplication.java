@@ -5,7 +5,7 @@ import android.support.multidex.MultiDexApplication;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lansano.app.android.di.component.BaseNetworkComponent;
-import com.lansano.app.android.di.component.DaggerAppComponent;
+import com.lansano.app.android.di.component.DaggerBaseNetworkComponent;
 import com.lansano.app.android.di.modules.AppModule;
 import com.lansano.app.android.entity.Token;
 
@@ -83,7 +83,7 @@ public class BaseApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        BaseNetworkComponent component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        BaseNetworkComponent component = DaggerBaseNetworkComponent.builder().appModule(new AppModule(this)).build();
         Intrinsics.checkExpressionValueIsNotNull(component, "DaggerBaseNetworkCompone\u2026                 .build()");
         this.baseDaggerNetworkComponent = component;
     }

@@ -11,7 +11,7 @@ import dagger.Component;
 
 import retrofit2.Retrofit;
 
-/** The base module's network objects; DaggerAppComponent builds it. */
+/** The base module's network objects; DaggerBaseNetworkComponent builds it. */
 @PerFragment
 @Component(modules = {AppModule.class, BaseNetworkModule.class})
 public interface BaseNetworkComponent {

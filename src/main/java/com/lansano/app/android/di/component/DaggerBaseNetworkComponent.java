@@ -22,7 +22,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
-public final class DaggerAppComponent implements BaseNetworkComponent {
+public final class DaggerBaseNetworkComponent implements BaseNetworkComponent {
     private Provider<Gson> gsonProvider;
     private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
@@ -30,7 +30,7 @@ public final class DaggerAppComponent implements BaseNetworkComponent {
     private Provider<ApiServices> apiServicesProvider;
     private Provider<BaseApplication> applicationProvider;
 
-    private DaggerAppComponent(Builder builder) {
+    private DaggerBaseNetworkComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -101,7 +101,7 @@ public final class DaggerAppComponent implements BaseNetworkComponent {
             if (appModule == null) {
                 throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
             }
-            return new DaggerAppComponent(this);
+            return new DaggerBaseNetworkComponent(this);
         }
 
         public Builder appModule(AppModule appModule) {
