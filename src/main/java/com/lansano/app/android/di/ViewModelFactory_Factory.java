@@ -1,4 +1,4 @@
-package com.lansano.app.android.di2;
+package com.lansano.app.android.di;
 
 import android.arch.lifecycle.ViewModel;
 
