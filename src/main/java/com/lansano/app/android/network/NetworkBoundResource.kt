@@ -68,7 +68,7 @@ constructor(context: BaseApplication, params: Map<String, Any>? = null) {
                 // These two exceptions are left to the retry handler. Every other error gets a
                 // toast from NetworkExceptions.
                 if (it !is TokenRefreshException && it !is SignatureException) {
-                    NetworkExceptions.getNetWorkError(it, context)
+                    NetworkExceptions.showNetworkError(it, context)
                 }
                 log("网络请求错误" + it.message)
                 // The error is rethrown after logging, so it still propagates instead of being

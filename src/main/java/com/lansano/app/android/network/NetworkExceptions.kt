@@ -18,12 +18,12 @@ class NetworkExceptions {
     companion object {
 
         /**
-         * Gets net work error.
+         * Shows a toast for a failed request.
          *
          * @param error the error
          * @param context the context
          */
-        fun getNetWorkError(error: Any, context: Context) {
+        fun showNetworkError(error: Any, context: Context) {
             // SocketTimeoutException is an IOException, so it gets its own timeout message here
             // before the other checks.
             if (error is SocketTimeoutException) {

@@ -56,7 +56,7 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                         // These two errors were already handled in the retry path, so they skip
                         // the generic handler; the toast below still shows for every error.
                         if (it !is TokenRefreshException && it !is SignatureException)
-                            NetworkExceptions.getNetWorkError(it, app)
+                            NetworkExceptions.showNetworkError(it, app)
                         app.toast("网络请求错误${it.message}")
                         // Rethrowing passes the error on to the outer onErrorReturn, which wraps
                         // it in Failure.

@@ -32,7 +32,7 @@ public class NetworkExceptionsTest {
 
     private String toastFor(Object error) {
         ShadowToast.reset();
-        NetworkExceptions.Companion.getNetWorkError(error, context);
+        NetworkExceptions.Companion.showNetworkError(error, context);
         return ShadowToast.getTextOfLatestToast();
     }
 
