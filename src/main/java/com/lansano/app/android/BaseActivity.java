@@ -12,16 +12,16 @@ public class BaseActivity extends AppCompatActivity {
 
     private HashMap viewCache;
 
-    // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, 0 restores the default system UI
+    // full screen hides the status bar; otherwise the default system UI is restored
     public final void enableFullScreen(boolean isEnabled) {
         if (isEnabled) {
             Window window = this.getWindow();
             Intrinsics.checkExpressionValueIsNotNull(window, "window");
-            window.getDecorView().setSystemUiVisibility(4);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else {
             Window window = this.getWindow();
             Intrinsics.checkExpressionValueIsNotNull(window, "window");
-            window.getDecorView().setSystemUiVisibility(0);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
 
     }

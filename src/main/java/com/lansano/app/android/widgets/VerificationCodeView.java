@@ -3,6 +3,7 @@ package com.lansano.app.android.widgets;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -82,11 +83,11 @@ public final class VerificationCodeView extends View {
         // wrap_content keeps the laid-out size; before the first layout it takes the room offered
         final int width = this.sizeMeasured ? this.viewWidth : w_width;
         final int height = this.sizeMeasured ? this.viewHeight : h_height;
-        if (w_mode == -2147483648 && h_mode == -2147483648) {
+        if (w_mode == MeasureSpec.AT_MOST && h_mode == MeasureSpec.AT_MOST) {
             this.setMeasuredDimension(width, height);
-        } else if (w_mode == -2147483648) {
+        } else if (w_mode == MeasureSpec.AT_MOST) {
             this.setMeasuredDimension(width, h_height);
-        } else if (h_mode == -2147483648) {
+        } else if (h_mode == MeasureSpec.AT_MOST) {
             this.setMeasuredDimension(w_width, height);
         }
     }
@@ -113,7 +114,7 @@ public final class VerificationCodeView extends View {
         if (linePaint == null) {
             Intrinsics.throwUninitializedPropertyAccessException("linePaint");
         }
-        linePaint.setColor(-16777216);
+        linePaint.setColor(Color.BLACK);
         linePaint = this.linePaint;
         if (linePaint == null) {
             Intrinsics.throwUninitializedPropertyAccessException("linePaint");
@@ -149,7 +150,7 @@ public final class VerificationCodeView extends View {
         if (textPaint == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textPaint");
         }
-        textPaint.setColor(-16711936);
+        textPaint.setColor(Color.GREEN);
         this.textBound = new Rect();
     }
 
@@ -205,7 +206,7 @@ public final class VerificationCodeView extends View {
         this.codeBitmap = Bitmap.createBitmap(this.viewWidth, this.viewHeight, Bitmap.Config.ARGB_8888);
         Canvas mCanvas = new Canvas(mBitmap);
         Canvas mCodeCanvas = new Canvas(codeBitmap);
-        mCanvas.drawColor(0);
+        mCanvas.drawColor(Color.TRANSPARENT);
 
         // 绘制随机验证码，每个字符随机旋转
         if (verCode != null && verCode.length() == CODE_LENGTH) {

@@ -2,6 +2,7 @@ package com.lansano.app.android.di.modules;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.Log;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -10,6 +11,7 @@ import com.ihsanbal.logging.Level;
 import com.ihsanbal.logging.LoggingInterceptor;
 import com.lansano.app.android.BaseApplication;
 import com.lansano.app.android.LogUtils;
+import com.lansano.app.android.api.ApiConstants;
 import com.lansano.app.android.api.ApiServices;
 import com.lansano.app.android.di.PerFragment;
 import com.lansano.app.android.net.ResponseCallAdapterFactory;
@@ -68,7 +70,7 @@ public final class BaseNetworkModule {
         LoggingInterceptor.Builder builder = new LoggingInterceptor.Builder();
         builder.b(false);
         builder.setLevel(Level.BASIC);
-        builder.log(4);
+        builder.log(Log.INFO);
         builder.b("Request");
         builder.c("Response");
         builder.a("Version", "1.0");
@@ -82,8 +84,8 @@ public final class BaseNetworkModule {
     public final OkHttpClient provideOkhttpClient(
             @NotNull HttpLoggingInterceptor interceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);
-        builder.readTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(ApiConstants.HTTP_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.readTimeout(ApiConstants.HTTP_READ_TIMEOUT, TimeUnit.MILLISECONDS);
         builder.addInterceptor(interceptor);
         OkHttpClient okHttpClient = builder.build();
         return okHttpClient;
