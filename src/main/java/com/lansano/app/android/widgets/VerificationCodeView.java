@@ -14,7 +14,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.JvmOverloads;
 
 import com.lansano.app.android.DensityUtils;
 
@@ -46,7 +45,6 @@ public final class VerificationCodeView extends View {
     private final int[] colors;
     private final ArrayList<Path> paths;
 
-    @JvmOverloads
     public VerificationCodeView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.pointCount = (CODE_LENGTH + 1) * (MESH_HEIGHT + 1);
@@ -58,7 +56,6 @@ public final class VerificationCodeView extends View {
     }
 
     // Bridge for the default arguments: bit 2 defaults attrs, bit 4 defaults defStyleAttr
-    @JvmOverloads
     public VerificationCodeView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? (AttributeSet) null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
@@ -291,12 +288,10 @@ public final class VerificationCodeView extends View {
         invalidate();
     }
 
-    @JvmOverloads
     public VerificationCodeView(@NotNull Context context) {
         this(context, null, 0, 6, null);
     }
 
-    @JvmOverloads
     public VerificationCodeView(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
     }
