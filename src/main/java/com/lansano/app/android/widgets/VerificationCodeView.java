@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.lansano.app.android.DensityUtils;
 
@@ -27,7 +26,6 @@ import org.jetbrains.annotations.Nullable;
 public final class VerificationCodeView extends View {
     private static final int CODE_LENGTH = 4;
     private static final int MESH_HEIGHT = 3;
-    public static final Companion Companion = new Companion(null);
     private Rect textBound;
     private Paint textPaint;
     private Paint linePaint;
@@ -53,11 +51,6 @@ public final class VerificationCodeView extends View {
         this.colors = new int[]{-42663, -13584704, -11821313, -678365};
         this.paths = new ArrayList<>();
         initView();
-    }
-
-    // Bridge for the default arguments: bit 2 defaults attrs, bit 4 defaults defStyleAttr
-    public VerificationCodeView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
-        this(context, (defaultsMask & 2) != 0 ? (AttributeSet) null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Nullable
@@ -289,11 +282,11 @@ public final class VerificationCodeView extends View {
     }
 
     public VerificationCodeView(@NotNull Context context) {
-        this(context, null, 0, 6, null);
+        this(context, null, 0);
     }
 
     public VerificationCodeView(@NotNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0, 4, null);
+        this(context, attrs, 0);
     }
 
     public View findCachedView(int id) {
@@ -311,14 +304,6 @@ public final class VerificationCodeView extends View {
     public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
-        }
-    }
-
-    public static final class Companion {
-        private Companion() {}
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }
