@@ -49,8 +49,7 @@ open class ListViewAdapter<T : Any> : AbsListViewAdapter<T, ListViewHolder> {
     }
 
     override fun onBindViewHolder(i: Int, item: T, vh: ListViewHolder) {
-        val bindListener = itemBindListener
-        bindListener?.onItemBind(vh, i, null)
+        itemBindListener?.onItemBind(vh, i, null)
         val clickListener = itemClickListener
         if (clickListener != null) {
             // The listener is set again on every bind so it reports this row's current position.

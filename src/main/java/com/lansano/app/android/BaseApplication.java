@@ -103,8 +103,7 @@ public class BaseApplication extends MultiDexApplication {
                 Intrinsics.throwUninitializedPropertyAccessException("pushToken");
             }
 
-            CharSequence text = (CharSequence) checkedToken;
-            if (text.length() > 0) {
+            if (checkedToken.length() > 0) {
                 result = true;
             } else {
                 result = false;

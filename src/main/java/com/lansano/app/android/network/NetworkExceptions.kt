@@ -49,10 +49,8 @@ class NetworkExceptions {
             context.toast(message)
         }
 
-        private fun handleServerError(o: Any, context: Context): String {
+        private fun handleServerError(error: HttpException, context: Context): String {
 
-            // The only caller checks for HttpException before calling this.
-            val error = o as HttpException
             val httpCode = error.code()
 
             when (httpCode) {

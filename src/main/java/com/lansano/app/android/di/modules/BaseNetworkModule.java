@@ -123,8 +123,7 @@ public final class BaseNetworkModule {
     @NotNull
     public final ApiServices provideApiService(
             @NotNull Retrofit retrofit) {
-        Object create = retrofit.create(ApiServices.class);
-        return (ApiServices) create;
+        return retrofit.create(ApiServices.class);
     }
 
     // Collects the log lines of an exchange and prints them together once the response has ended.
