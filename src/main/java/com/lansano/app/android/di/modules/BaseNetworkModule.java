@@ -41,8 +41,7 @@ public final class BaseNetworkModule {
     @PerFragment
     @NotNull
     public final SharedPreferences providesSharedPreferences(@NotNull BaseApplication application) {
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
-        return sharedPreferences;
+        return PreferenceManager.getDefaultSharedPreferences(application);
     }
 
     @Provides
@@ -59,8 +58,7 @@ public final class BaseNetworkModule {
     public final Gson provideGson() {
         GsonBuilder builder = new GsonBuilder();
         builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        Gson gson = builder.create();
-        return gson;
+        return builder.create();
     }
 
     @Provides
@@ -74,8 +72,7 @@ public final class BaseNetworkModule {
         builder.b("Request");
         builder.c("Response");
         builder.a("Version", "1.0");
-        LoggingInterceptor loggingInterceptor = builder.build();
-        return loggingInterceptor;
+        return builder.build();
     }
 
     @Provides
@@ -87,8 +84,7 @@ public final class BaseNetworkModule {
         builder.connectTimeout(ApiConstants.HTTP_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
         builder.readTimeout(ApiConstants.HTTP_READ_TIMEOUT, TimeUnit.MILLISECONDS);
         builder.addInterceptor(interceptor);
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
 
@@ -98,14 +94,13 @@ public final class BaseNetworkModule {
     public final Retrofit provideRetrofit(
             @NotNull Gson gson,
             @NotNull OkHttpClient okHttpClient) {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(new ResponseCallAdapterFactory())
                 .baseUrl(mBaseUrl)
                 .client(okHttpClient)
                 .build();
-        return retrofit;
     }
 
     @Provides
