@@ -89,12 +89,12 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     // true once the token has been assigned
-    public final boolean initializationToken() {
+    public final boolean isTokenInitialized() {
         return token != null;
     }
 
     // true when a non-empty push token has been assigned
-    public final boolean isRegisterPush() {
+    public final boolean isPushRegistered() {
         String currentToken = this.pushToken;
         boolean result;
         if (currentToken != null) {

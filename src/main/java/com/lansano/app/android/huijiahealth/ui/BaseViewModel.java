@@ -39,7 +39,7 @@ public class BaseViewModel extends ViewModel {
             component.inject(this);
         }
 
-        if (!app.initializationToken()) {
+        if (!app.isTokenInitialized()) {
             //初始化Token
             myRepository.findToken().subscribe(new Consumer<Token>() {
                 @Override

@@ -36,7 +36,7 @@ public final class FindViewModel extends BaseViewModel {
 
    public final boolean isNotLogin() {
       boolean notLogin;
-      if(!this.getApp().initializationToken()) {
+      if(!this.getApp().isTokenInitialized()) {
          notLogin = true;
       } else {
          CharSequence memberCode = (CharSequence)this.getApp().getToken().getMemberCode();

@@ -43,7 +43,7 @@ public final class HomeViewModel extends WebViewViewModel {
    }
 
    public final void uploadPushToken() {
-      if(this.getApp().isRegisterPush()) {
+      if(this.getApp().isPushRegistered()) {
          Map<String, Object> params = (Map)(new LinkedHashMap());
          ApiParamsKt.addParams(this.getApp(), params);
          String pushToken = this.getApp().getPushToken();

@@ -34,7 +34,7 @@ public final class MyViewModel extends BaseViewModel {
 
    public final void loadMy() {
       // Home builds this page before anyone logs in; with no token there is nothing to load.
-      if(!this.getApp().initializationToken()) return;
+      if(!this.getApp().isTokenInitialized()) return;
       Map<String, Object> params = (Map)(new LinkedHashMap());
       ApiParamsKt.addParams(this.getApp(), params);
       params.put("v", Integer.valueOf(1));

@@ -10,7 +10,7 @@ open class WebViewViewModel : BaseViewModel() {
     private val config by lazy { InviteConfig(app) }
 
     /** Logged in once a token is held (set at login, or loaded from the store by BaseViewModel). */
-    fun isLogin(): Boolean = app.initializationToken()
+    fun isLogin(): Boolean = app.isTokenInitialized()
 
     fun getInviteConfig(): InviteConfig = config
 

@@ -134,7 +134,7 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding> {
 
     private String pageUrl() {
         String url = getArguments().getString(URL, "");
-        if (!app.initializationToken() || url.contains("member_code=")) return url;
+        if (!app.isTokenInitialized() || url.contains("member_code=")) return url;
         String separator = url.contains("?") ? (url.endsWith("?") || url.endsWith("&") ? "" : "&") : "?";
         return url + separator + ApiParamsKt.addParams(app.getToken());
     }

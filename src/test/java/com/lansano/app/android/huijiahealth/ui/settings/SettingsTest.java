@@ -148,7 +148,7 @@ public class SettingsTest extends ServerTestCase {
         assertEquals("exit", exit[0].getStringExtra("action"));
         assertTrue(settings.isFinishing());
         assertTrue(repository().findToken().toList().blockingGet().isEmpty());
-        assertFalse(app().initializationToken());
+        assertFalse(app().isTokenInitialized());
 
         home.newIntent(exit[0]);
         waitFor(() -> true);
