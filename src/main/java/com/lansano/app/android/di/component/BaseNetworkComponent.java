@@ -3,7 +3,7 @@ package com.lansano.app.android.di.component;
 import com.google.gson.Gson;
 import com.lansano.app.android.BaseApplication;
 import com.lansano.app.android.api.ApiServices;
-import com.lansano.app.android.di.PerFragment;
+import com.lansano.app.android.di.BaseNetworkScope;
 import com.lansano.app.android.di.modules.AppModule;
 import com.lansano.app.android.di.modules.BaseNetworkModule;
 
@@ -12,7 +12,7 @@ import dagger.Component;
 import retrofit2.Retrofit;
 
 /** The base module's network objects; DaggerBaseNetworkComponent builds it. */
-@PerFragment
+@BaseNetworkScope
 @Component(modules = {AppModule.class, BaseNetworkModule.class})
 public interface BaseNetworkComponent {
     Gson gson();

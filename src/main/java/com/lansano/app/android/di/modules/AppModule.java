@@ -1,7 +1,7 @@
 package com.lansano.app.android.di.modules;
 
 import com.lansano.app.android.BaseApplication;
-import com.lansano.app.android.di.PerFragment;
+import com.lansano.app.android.di.BaseNetworkScope;
 
 import dagger.Module;
 import dagger.Provides;
@@ -18,7 +18,7 @@ public final class AppModule {
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final BaseApplication provideApplication() {
         return application;

@@ -13,7 +13,7 @@ import com.lansano.app.android.BaseApplication;
 import com.lansano.app.android.LogUtils;
 import com.lansano.app.android.api.ApiConstants;
 import com.lansano.app.android.api.ApiServices;
-import com.lansano.app.android.di.PerFragment;
+import com.lansano.app.android.di.BaseNetworkScope;
 import com.lansano.app.android.net.ResponseCallAdapterFactory;
 import com.lansano.app.android.util.JsonUtil;
 
@@ -38,14 +38,14 @@ public final class BaseNetworkModule {
     private final String mBaseUrl = System.getProperty("api.base.url", "https://backend.example/api/");
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final SharedPreferences providesSharedPreferences(@NotNull BaseApplication application) {
         return PreferenceManager.getDefaultSharedPreferences(application);
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final Cache provideHttpCache(
             @NotNull BaseApplication application) {
@@ -53,7 +53,7 @@ public final class BaseNetworkModule {
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final Gson provideGson() {
         GsonBuilder builder = new GsonBuilder();
@@ -62,7 +62,7 @@ public final class BaseNetworkModule {
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final LoggingInterceptor provideBeautyLoggingInterceptor() {
         LoggingInterceptor.Builder builder = new LoggingInterceptor.Builder();
@@ -76,7 +76,7 @@ public final class BaseNetworkModule {
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final OkHttpClient provideOkhttpClient(
             @NotNull HttpLoggingInterceptor interceptor) {
@@ -89,7 +89,7 @@ public final class BaseNetworkModule {
 
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final Retrofit provideRetrofit(
             @NotNull Gson gson,
@@ -104,7 +104,7 @@ public final class BaseNetworkModule {
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final HttpLoggingInterceptor provideHttpLoggingInterceptor() {
         HttpLoggingInterceptor.Logger logger = new HttpLogger();
@@ -114,7 +114,7 @@ public final class BaseNetworkModule {
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final ApiServices provideApiService(
             @NotNull Retrofit retrofit) {

@@ -8,5 +8,5 @@ import javax.inject.Scope;
 /** The scope of the base network component's bindings: one instance each for the app. */
 @Scope
 @Retention(RetentionPolicy.RUNTIME)
-public @interface PerFragment {
+public @interface BaseNetworkScope {
 }
