@@ -35,7 +35,7 @@ constructor(context: BaseApplication, params: Map<String, Any>? = null) {
 
         val networkObservable = Flowable.defer(Callable callable@{
 
-            return@callable createCall().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(g_2@{ response ->
+            return@callable createCall().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext({ response ->
                 if (response.isSuccessful) {
                     when ((response.body() as BaseEntity).errorCode) {
                         // Error code 10001 becomes SignatureException. The retry handler answers
@@ -64,7 +64,7 @@ constructor(context: BaseApplication, params: Map<String, Any>? = null) {
                         }
                     }
                 }
-            }).retryWhen(createRetryHandler(context, params)).onErrorReturn(q_2@{
+            }).retryWhen(createRetryHandler(context, params)).onErrorReturn({
                 // These two exceptions are left to the retry handler. Every other error gets a
                 // toast from NetworkExceptions.
                 if (it !is TokenRefreshException && it !is SignatureException) {
