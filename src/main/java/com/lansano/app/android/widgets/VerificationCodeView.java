@@ -100,20 +100,8 @@ public final class VerificationCodeView extends View {
             Intrinsics.throwUninitializedPropertyAccessException("linePaint");
         }
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint = this.linePaint;
-        if (linePaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("linePaint");
-        }
         linePaint.setColor(Color.BLACK);
-        linePaint = this.linePaint;
-        if (linePaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("linePaint");
-        }
         linePaint.setStrokeWidth(5.0f);
-        linePaint = this.linePaint;
-        if (linePaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("linePaint");
-        }
         linePaint.setStrokeCap(Paint.Cap.ROUND);
         (this.textPaint = new Paint()).setAntiAlias(true);
         Paint textPaint = this.textPaint;
@@ -121,25 +109,9 @@ public final class VerificationCodeView extends View {
             Intrinsics.throwUninitializedPropertyAccessException("textPaint");
         }
         textPaint.setTextSize(DensityUtils.dp2px(this.getContext(), 30.0f));
-        textPaint = this.textPaint;
-        if (textPaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
-        }
         textPaint.setShadowLayer(5.0f, 3.0f, 3.0f, -6710887);
-        textPaint = this.textPaint;
-        if (textPaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
-        }
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        textPaint = this.textPaint;
-        if (textPaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
-        }
         textPaint.setTextScaleX(0.8f);
-        textPaint = this.textPaint;
-        if (textPaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
-        }
         textPaint.setColor(Color.GREEN);
         this.textBound = new Rect();
     }
