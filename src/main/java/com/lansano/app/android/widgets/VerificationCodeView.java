@@ -140,24 +140,9 @@ public final class VerificationCodeView extends View {
             }
 
             final int x1 = random.nextInt(this.viewWidth / 3) + 10;
-            final Random random2 = this.random;
-            if (random2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
-            }
-
-            final int y1 = random2.nextInt(this.viewHeight / 3) + 10;
-            final Random random3 = this.random;
-            if (random3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
-            }
-
-            final int x2 = random3.nextInt(this.viewWidth / 2) + this.viewWidth / 2 - 10;
-            final Random random4 = this.random;
-            if (random4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
-            }
-
-            final int y2 = random4.nextInt(this.viewHeight / 2) + this.viewHeight / 2 - 10;
+            final int y1 = random.nextInt(this.viewHeight / 3) + 10;
+            final int x2 = random.nextInt(this.viewWidth / 2) + this.viewWidth / 2 - 10;
+            final int y2 = random.nextInt(this.viewHeight / 2) + this.viewHeight / 2 - 10;
             path.moveTo((float) x1, (float) y1);
             path.quadTo((float) (Math.abs(x2 - x1) / 2), (float) (Math.abs(y2 - y1) / 2), (float) x2, (float) y2);
             this.paths.add(path);
@@ -234,11 +219,7 @@ public final class VerificationCodeView extends View {
                 Intrinsics.throwUninitializedPropertyAccessException("mRandom");
             }
             int position1 = Math.abs(random.nextInt()) % count;
-            Random random2 = this.random;
-            if (random2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
-            }
-            int position2 = Math.abs(random2.nextInt()) % count;
+            int position2 = Math.abs(random.nextInt()) % count;
             if (position1 != position2) {
                 int tmp = indexes[position1];
                 indexes[position1] = indexes[position2];
