@@ -5,7 +5,7 @@ import android.support.multidex.MultiDexApplication;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lansano.app.android.di.component.BaseNetworkComponent;
-import com.lansano.app.android.di.component.DaggerAppComponent;
+import com.lansano.app.android.di.component.DaggerBaseNetworkComponent;
 import com.lansano.app.android.di.modules.AppModule;
 import com.lansano.app.android.entity.Token;
 
@@ -83,18 +83,18 @@ public class BaseApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        BaseNetworkComponent component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        BaseNetworkComponent component = DaggerBaseNetworkComponent.builder().appModule(new AppModule(this)).build();
         Intrinsics.checkExpressionValueIsNotNull(component, "DaggerBaseNetworkCompone\u2026                 .build()");
         this.baseDaggerNetworkComponent = component;
     }
 
     // true once the token has been assigned
-    public final boolean initializationToken() {
+    public final boolean isTokenInitialized() {
         return token != null;
     }
 
     // true when a non-empty push token has been assigned
-    public final boolean isRegisterPush() {
+    public final boolean isPushRegistered() {
         String currentToken = this.pushToken;
         boolean result;
         if (currentToken != null) {
@@ -103,8 +103,7 @@ public class BaseApplication extends MultiDexApplication {
                 Intrinsics.throwUninitializedPropertyAccessException("pushToken");
             }
 
-            CharSequence text = (CharSequence) checkedToken;
-            if (text.length() > 0) {
+            if (checkedToken.length() > 0) {
                 result = true;
             } else {
                 result = false;

@@ -18,12 +18,12 @@ class NetworkExceptions {
     companion object {
 
         /**
-         * Gets net work error.
+         * Shows a toast for a failed request.
          *
          * @param error the error
          * @param context the context
          */
-        fun getNetWorkError(error: Any, context: Context) {
+        fun showNetworkError(error: Any, context: Context) {
             // SocketTimeoutException is an IOException, so it gets its own timeout message here
             // before the other checks.
             if (error is SocketTimeoutException) {
@@ -49,10 +49,8 @@ class NetworkExceptions {
             context.toast(message)
         }
 
-        private fun handleServerError(o: Any, context: Context): String {
+        private fun handleServerError(error: HttpException, context: Context): String {
 
-            // The only caller checks for HttpException before calling this.
-            val error = o as HttpException
             val httpCode = error.code()
 
             when (httpCode) {

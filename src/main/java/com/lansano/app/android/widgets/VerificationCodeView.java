@@ -3,6 +3,7 @@ package com.lansano.app.android.widgets;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -12,8 +13,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.JvmOverloads;
 
 import com.lansano.app.android.DensityUtils;
 
@@ -27,7 +26,6 @@ import org.jetbrains.annotations.Nullable;
 public final class VerificationCodeView extends View {
     private static final int CODE_LENGTH = 4;
     private static final int MESH_HEIGHT = 3;
-    public static final Companion Companion = new Companion(null);
     private Rect textBound;
     private Paint textPaint;
     private Paint linePaint;
@@ -45,7 +43,6 @@ public final class VerificationCodeView extends View {
     private final int[] colors;
     private final ArrayList<Path> paths;
 
-    @JvmOverloads
     public VerificationCodeView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.pointCount = (CODE_LENGTH + 1) * (MESH_HEIGHT + 1);
@@ -54,12 +51,6 @@ public final class VerificationCodeView extends View {
         this.colors = new int[]{-42663, -13584704, -11821313, -678365};
         this.paths = new ArrayList<>();
         initView();
-    }
-
-    // Bridge for the default arguments: bit 2 defaults attrs, bit 4 defaults defStyleAttr
-    @JvmOverloads
-    public VerificationCodeView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
-        this(context, (defaultsMask & 2) != 0 ? (AttributeSet) null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Nullable
@@ -82,11 +73,11 @@ public final class VerificationCodeView extends View {
         // wrap_content keeps the laid-out size; before the first layout it takes the room offered
         final int width = this.sizeMeasured ? this.viewWidth : w_width;
         final int height = this.sizeMeasured ? this.viewHeight : h_height;
-        if (w_mode == -2147483648 && h_mode == -2147483648) {
+        if (w_mode == MeasureSpec.AT_MOST && h_mode == MeasureSpec.AT_MOST) {
             this.setMeasuredDimension(width, height);
-        } else if (w_mode == -2147483648) {
+        } else if (w_mode == MeasureSpec.AT_MOST) {
             this.setMeasuredDimension(width, h_height);
-        } else if (h_mode == -2147483648) {
+        } else if (h_mode == MeasureSpec.AT_MOST) {
             this.setMeasuredDimension(w_width, height);
         }
     }
@@ -109,20 +100,8 @@ public final class VerificationCodeView extends View {
             Intrinsics.throwUninitializedPropertyAccessException("linePaint");
         }
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint = this.linePaint;
-        if (linePaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("linePaint");
-        }
-        linePaint.setColor(-16777216);
-        linePaint = this.linePaint;
-        if (linePaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("linePaint");
-        }
+        linePaint.setColor(Color.BLACK);
         linePaint.setStrokeWidth(5.0f);
-        linePaint = this.linePaint;
-        if (linePaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("linePaint");
-        }
         linePaint.setStrokeCap(Paint.Cap.ROUND);
         (this.textPaint = new Paint()).setAntiAlias(true);
         Paint textPaint = this.textPaint;
@@ -130,26 +109,10 @@ public final class VerificationCodeView extends View {
             Intrinsics.throwUninitializedPropertyAccessException("textPaint");
         }
         textPaint.setTextSize(DensityUtils.dp2px(this.getContext(), 30.0f));
-        textPaint = this.textPaint;
-        if (textPaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
-        }
         textPaint.setShadowLayer(5.0f, 3.0f, 3.0f, -6710887);
-        textPaint = this.textPaint;
-        if (textPaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
-        }
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        textPaint = this.textPaint;
-        if (textPaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
-        }
         textPaint.setTextScaleX(0.8f);
-        textPaint = this.textPaint;
-        if (textPaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
-        }
-        textPaint.setColor(-16711936);
+        textPaint.setColor(Color.GREEN);
         this.textBound = new Rect();
     }
 
@@ -177,24 +140,9 @@ public final class VerificationCodeView extends View {
             }
 
             final int x1 = random.nextInt(this.viewWidth / 3) + 10;
-            final Random random2 = this.random;
-            if (random2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
-            }
-
-            final int y1 = random2.nextInt(this.viewHeight / 3) + 10;
-            final Random random3 = this.random;
-            if (random3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
-            }
-
-            final int x2 = random3.nextInt(this.viewWidth / 2) + this.viewWidth / 2 - 10;
-            final Random random4 = this.random;
-            if (random4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
-            }
-
-            final int y2 = random4.nextInt(this.viewHeight / 2) + this.viewHeight / 2 - 10;
+            final int y1 = random.nextInt(this.viewHeight / 3) + 10;
+            final int x2 = random.nextInt(this.viewWidth / 2) + this.viewWidth / 2 - 10;
+            final int y2 = random.nextInt(this.viewHeight / 2) + this.viewHeight / 2 - 10;
             path.moveTo((float) x1, (float) y1);
             path.quadTo((float) (Math.abs(x2 - x1) / 2), (float) (Math.abs(y2 - y1) / 2), (float) x2, (float) y2);
             this.paths.add(path);
@@ -205,7 +153,7 @@ public final class VerificationCodeView extends View {
         this.codeBitmap = Bitmap.createBitmap(this.viewWidth, this.viewHeight, Bitmap.Config.ARGB_8888);
         Canvas mCanvas = new Canvas(mBitmap);
         Canvas mCodeCanvas = new Canvas(codeBitmap);
-        mCanvas.drawColor(0);
+        mCanvas.drawColor(Color.TRANSPARENT);
 
         // 绘制随机验证码，每个字符随机旋转
         if (verCode != null && verCode.length() == CODE_LENGTH) {
@@ -271,11 +219,7 @@ public final class VerificationCodeView extends View {
                 Intrinsics.throwUninitializedPropertyAccessException("mRandom");
             }
             int position1 = Math.abs(random.nextInt()) % count;
-            Random random2 = this.random;
-            if (random2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mRandom");
-            }
-            int position2 = Math.abs(random2.nextInt()) % count;
+            int position2 = Math.abs(random.nextInt()) % count;
             if (position1 != position2) {
                 int tmp = indexes[position1];
                 indexes[position1] = indexes[position2];
@@ -290,14 +234,12 @@ public final class VerificationCodeView extends View {
         invalidate();
     }
 
-    @JvmOverloads
     public VerificationCodeView(@NotNull Context context) {
-        this(context, null, 0, 6, null);
+        this(context, null, 0);
     }
 
-    @JvmOverloads
     public VerificationCodeView(@NotNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0, 4, null);
+        this(context, attrs, 0);
     }
 
     public View findCachedView(int id) {
@@ -315,14 +257,6 @@ public final class VerificationCodeView extends View {
     public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
-        }
-    }
-
-    public static final class Companion {
-        private Companion() {}
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.lansano.app.android.di.modules;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.Log;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -10,8 +11,9 @@ import com.ihsanbal.logging.Level;
 import com.ihsanbal.logging.LoggingInterceptor;
 import com.lansano.app.android.BaseApplication;
 import com.lansano.app.android.LogUtils;
+import com.lansano.app.android.api.ApiConstants;
 import com.lansano.app.android.api.ApiServices;
-import com.lansano.app.android.di.PerFragment;
+import com.lansano.app.android.di.BaseNetworkScope;
 import com.lansano.app.android.net.ResponseCallAdapterFactory;
 import com.lansano.app.android.util.JsonUtil;
 
@@ -36,15 +38,14 @@ public final class BaseNetworkModule {
     private final String mBaseUrl = System.getProperty("api.base.url", "https://backend.example/api/");
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final SharedPreferences providesSharedPreferences(@NotNull BaseApplication application) {
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
-        return sharedPreferences;
+        return PreferenceManager.getDefaultSharedPreferences(application);
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final Cache provideHttpCache(
             @NotNull BaseApplication application) {
@@ -52,62 +53,58 @@ public final class BaseNetworkModule {
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final Gson provideGson() {
         GsonBuilder builder = new GsonBuilder();
         builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        Gson gson = builder.create();
-        return gson;
+        return builder.create();
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final LoggingInterceptor provideBeautyLoggingInterceptor() {
         LoggingInterceptor.Builder builder = new LoggingInterceptor.Builder();
         builder.loggable(false);
         builder.setLevel(Level.BASIC);
-        builder.log(4);
+        builder.log(Log.INFO);
         builder.request("Request");
         builder.response("Response");
         builder.addHeader("Version", "1.0");
-        LoggingInterceptor loggingInterceptor = builder.build();
-        return loggingInterceptor;
+        return builder.build();
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final OkHttpClient provideOkhttpClient(
             @NotNull HttpLoggingInterceptor interceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);
-        builder.readTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(ApiConstants.HTTP_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.readTimeout(ApiConstants.HTTP_READ_TIMEOUT, TimeUnit.MILLISECONDS);
         builder.addInterceptor(interceptor);
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final Retrofit provideRetrofit(
             @NotNull Gson gson,
             @NotNull OkHttpClient okHttpClient) {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(new ResponseCallAdapterFactory())
                 .baseUrl(mBaseUrl)
                 .client(okHttpClient)
                 .build();
-        return retrofit;
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final HttpLoggingInterceptor provideHttpLoggingInterceptor() {
         HttpLoggingInterceptor.Logger logger = new HttpLogger();
@@ -117,12 +114,11 @@ public final class BaseNetworkModule {
     }
 
     @Provides
-    @PerFragment
+    @BaseNetworkScope
     @NotNull
     public final ApiServices provideApiService(
             @NotNull Retrofit retrofit) {
-        Object create = retrofit.create(ApiServices.class);
-        return (ApiServices) create;
+        return retrofit.create(ApiServices.class);
     }
 
     // Collects the log lines of an exchange and prints them together once the response has ended.

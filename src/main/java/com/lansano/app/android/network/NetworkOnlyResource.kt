@@ -4,7 +4,7 @@ import com.lansano.app.android.BaseApplication
 import com.lansano.app.android.toast
 import com.lansano.app.android.ApiParamsKt.addParams
 import com.lansano.app.android.event.EventManager
-import com.lansano.app.android.exception.SignatureException2
+import com.lansano.app.android.exception.SignatureException
 import com.lansano.app.android.exception.TokenRefreshException
 import com.lansano.app.android.entity.BaseEntity
 import io.reactivex.Flowable
@@ -16,11 +16,15 @@ import org.reactivestreams.Publisher
 import retrofit2.Response
 import java.util.concurrent.TimeUnit
 
-abstract class NetworkBoundResource2<ResultType, RequestType>
+/**
+ * A request that always goes to the network (NetworkBoundResource also reads from disk when offline):
+ * Loading, then Success with what loadFromDb makes of the answer's body, or Failure.
+ */
+abstract class NetworkOnlyResource<ResultType, RequestType>
 constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
     private var request: RequestType? = null
 
-    private val resultObservable = Flowable
+    val resultObservable = Flowable
             .defer { createCall()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -32,7 +36,7 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                             if (entity.errorCode != 0) {
                                 // 10001: signature rejected; 10002: store the new credentials and retry
                                 when (entity.errorCode) {
-                                    10001 -> throw SignatureException2()
+                                    10001 -> throw SignatureException()
                                     10002 -> {
                                         app.token.expire = entity.expire
                                         app.token.digest = entity.digest
@@ -51,8 +55,8 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                     .onErrorReturn {
                         // These two errors were already handled in the retry path, so they skip
                         // the generic handler; the toast below still shows for every error.
-                        if (it !is TokenRefreshException && it !is SignatureException2)
-                            NetworkExceptions.getNetWorkError(it, app)
+                        if (it !is TokenRefreshException && it !is SignatureException)
+                            NetworkExceptions.showNetworkError(it, app)
                         app.toast("网络请求错误${it.message}")
                         // Rethrowing passes the error on to the outer onErrorReturn, which wraps
                         // it in Failure.
@@ -84,8 +88,6 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
             } else Flowable.error<Any>(throwable)
     }
 
-    val resultObservable1 = resultObservable
-
     protected abstract fun createCall(): Flowable<Response<RequestType>>
 
     protected abstract fun loadFromDb(requestType: RequestType?): Flowable<ResultType>
@@ -102,7 +104,7 @@ constructor(app: BaseApplication, params: MutableMap<String, Any>? = null) {
                         if (params !=null ) {
                             addParams(app, params)
                         }
-                    } else if (throwable is SignatureException2) {
+                    } else if (throwable is SignatureException) {
                         EventManager.notify(1)
                         app.toast("签名验证失败，请重新登录")
                     }
