@@ -21,7 +21,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.Nullable;
 
 public final class AboutUsActivity extends BaseActivity<AboutUsBinding> {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     final class HotLineClickListener implements View.OnClickListener {
         HotLineClickListener() {
@@ -43,22 +43,22 @@ public final class AboutUsActivity extends BaseActivity<AboutUsBinding> {
         }
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view != null) {
             return view;
         }
         view = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), view);
+        this.viewCache.put(Integer.valueOf(i), view);
         return view;
     }
 
@@ -70,17 +70,17 @@ public final class AboutUsActivity extends BaseActivity<AboutUsBinding> {
     @Override
     protected void onCreated(@Nullable Bundle savedInstanceState) {
         try {
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) _$_findCachedViewById(R.id.collapsingToolbar);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findCachedView(R.id.collapsingToolbar);
             Intrinsics.checkExpressionValueIsNotNull(collapsingToolbar, "collapsingToolbar");
             collapsingToolbar.setTitle(getString(R.string.about_us));
-            TextView textVersionCode = (TextView) _$_findCachedViewById(R.id.textVersionCode);
+            TextView textVersionCode = (TextView) findCachedView(R.id.textVersionCode);
             Intrinsics.checkExpressionValueIsNotNull(textVersionCode, "textVersionCode");
             textVersionCode.setText(getVerName());
-            TextView textConsumerPhone = (TextView) _$_findCachedViewById(R.id.textConsumerPhone);
+            TextView textConsumerPhone = (TextView) findCachedView(R.id.textConsumerPhone);
             Intrinsics.checkExpressionValueIsNotNull(textConsumerPhone, "textConsumerPhone");
             textConsumerPhone.setText("4000000000");
-            ((TextView) _$_findCachedViewById(R.id.textConsumerHotLine)).setOnClickListener(new HotLineClickListener());
-            ((TextView) _$_findCachedViewById(R.id.textPrivacyAgreement)).setOnClickListener(new PrivacyAgreementClickListener());
+            ((TextView) findCachedView(R.id.textConsumerHotLine)).setOnClickListener(new HotLineClickListener());
+            ((TextView) findCachedView(R.id.textPrivacyAgreement)).setOnClickListener(new PrivacyAgreementClickListener());
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
