@@ -12,7 +12,7 @@ import java.util.HashMap;
 public final class DownloadDialogFragment extends BottomDialogFragment {
     private static final String TAG;
     public static final Companion Companion;
-    private HashMap viewCache15;
+    private HashMap viewCache;
     
     public static final String getTAG() {
         return DownloadDialogFragment.TAG;
@@ -33,17 +33,17 @@ public final class DownloadDialogFragment extends BottomDialogFragment {
     // Looks up a view by id in the fragment's view once and caches it.
     @Override
     public View findView(int i) {
-        if (this.viewCache15 == null) {
-            this.viewCache15 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View)this.viewCache15.get(Integer.valueOf(i));
+        View view = (View)this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = getView();
             if (view == null) {
                 return null;
             }
             view = view.findViewById(i);
-            this.viewCache15.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
@@ -55,8 +55,8 @@ public final class DownloadDialogFragment extends BottomDialogFragment {
     @Override
     public void clearViews() {
         {
-            if (this.viewCache15 != null) {
-                this.viewCache15.clear();
+            if (this.viewCache != null) {
+                this.viewCache.clear();
             }
         }
     }

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 public final class InviteActivity extends BaseActivity<ActivityInviteBinding> {
     public InviteViewModel viewModel;
-    private HashMap viewCache14;
+    private HashMap viewCache;
     
     public final void setViewModel(InviteViewModel inviteViewModel) {
         viewModel = inviteViewModel;
@@ -110,13 +110,13 @@ public final class InviteActivity extends BaseActivity<ActivityInviteBinding> {
     // Looks up a view by id once and caches it.
     @Override
     public View findView(int i) {
-        if (this.viewCache14 == null) {
-            this.viewCache14 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View)this.viewCache14.get(Integer.valueOf(i));
+        View view = (View)this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this.viewCache14.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
@@ -128,8 +128,8 @@ public final class InviteActivity extends BaseActivity<ActivityInviteBinding> {
     @Override
     public void clearViews(){
         {
-            if (this.viewCache14 != null) {
-                this.viewCache14.clear();
+            if (this.viewCache != null) {
+                this.viewCache.clear();
             }
         }
     }
