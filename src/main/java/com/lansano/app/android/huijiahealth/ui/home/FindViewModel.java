@@ -27,11 +27,11 @@ import org.jetbrains.annotations.NotNull;
 )
 public final class FindViewModel extends BaseViewModel {
    @NotNull
-   private final SingleLiveEvent<Find> find_delegate = new SingleLiveEvent<>();
+   private final SingleLiveEvent<Find> find = new SingleLiveEvent<>();
 
    @NotNull
    public final SingleLiveEvent<Find> getFind() {
-      return this.find_delegate;
+      return this.find;
    }
 
    public final boolean isNotLogin() {

@@ -31,11 +31,11 @@ import org.jetbrains.annotations.NotNull;
 )
 public final class HomeViewModel extends WebViewViewModel {
    @NotNull
-   private final SingleLiveEvent<InviteInfoData> inviteInfo_delegate = new SingleLiveEvent<>();
+   private final SingleLiveEvent<InviteInfoData> inviteInfo = new SingleLiveEvent<>();
 
    @NotNull
    public final SingleLiveEvent<InviteInfoData> getInviteInfo() {
-      return this.inviteInfo_delegate;
+      return this.inviteInfo;
    }
 
    public final boolean isNotLogin() {

@@ -25,11 +25,11 @@ import org.jetbrains.annotations.NotNull;
 )
 public final class MyViewModel extends BaseViewModel {
    @NotNull
-   private final SingleLiveEvent<My> my_delegate = new SingleLiveEvent<>();
+   private final SingleLiveEvent<My> my = new SingleLiveEvent<>();
 
    @NotNull
    public final SingleLiveEvent<My> getMy() {
-      return this.my_delegate;
+      return this.my;
    }
 
    public final void loadMy() {
