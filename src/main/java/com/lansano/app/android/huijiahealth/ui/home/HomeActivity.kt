@@ -18,7 +18,7 @@ import com.lansano.app.android.huijiahealth.util.AppUtils
 import com.lansano.app.android.huijiahealth.data.entity.InviteInfoData
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.huijiahealth.ui.invite.InviteActivity
-import com.lansano.app.android.huijiahealth.ui.invite.InviteDialogs
+import com.lansano.app.android.huijiahealth.ui.invite.InviteOfferDialog
 import com.lansano.app.android.huijiahealth.ui.login.LoginActivity
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity
 import com.lansano.app.android.huijiahealth.ui.webview.WebviewFragment
@@ -121,8 +121,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 // The dialog appears only while the feature is on and the member has not been
                 // added yet.
                 if (viewModel.memberState().isShow() && !viewModel.memberState().isHasAdded()) {
-                    InviteDialogs.newInstance(it.inviteRemark, viewModel.isLogin())
-                        .show(supportFragmentManager, InviteDialogs.TAG)
+                    InviteOfferDialog.newInstance(it.inviteRemark, viewModel.isLogin())
+                        .show(supportFragmentManager, InviteOfferDialog.TAG)
                 }
                 showInviteButton()
             }

@@ -22,7 +22,7 @@ import com.lansano.app.android.huijiahealth.R;
 import com.lansano.app.android.huijiahealth.ui.ServerTestCase;
 import com.lansano.app.android.huijiahealth.ui.SignIn;
 import com.lansano.app.android.huijiahealth.ui.invite.InviteActivity;
-import com.lansano.app.android.huijiahealth.ui.invite.InviteDialogs;
+import com.lansano.app.android.huijiahealth.ui.invite.InviteOfferDialog;
 import com.lansano.app.android.huijiahealth.ui.login.LoginActivity;
 import com.lansano.app.android.huijiahealth.ui.webview.ShareDialogFragment;
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity;
@@ -109,14 +109,14 @@ public class HomeActivityTest extends ServerTestCase {
         ImageView invite = home.findViewById(R.id.homeImageInvite);
         waitFor(() -> invite.getVisibility() == View.VISIBLE);
         assertEquals(R.mipmap.ic_mutual_benefit, shadowOf(invite.getDrawable()).getCreatedFromResId());
-        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(InviteDialogs.TAG));
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(InviteOfferDialog.TAG));
         invite.performClick();
         assertEquals(LoginActivity.class.getName(), nextScreen(home));
 
         SignIn.member("13800000021");
         HomeActivity member = start().get();
-        waitFor(() -> member.getSupportFragmentManager().findFragmentByTag(InviteDialogs.TAG) != null);
-        InviteDialogs dialog = (InviteDialogs) member.getSupportFragmentManager().findFragmentByTag(InviteDialogs.TAG);
+        waitFor(() -> member.getSupportFragmentManager().findFragmentByTag(InviteOfferDialog.TAG) != null);
+        InviteOfferDialog dialog = (InviteOfferDialog) member.getSupportFragmentManager().findFragmentByTag(InviteOfferDialog.TAG);
         dialog.findView(R.id.inviteOfferButtonReceive).performClick();
         assertEquals(InviteActivity.class.getName(), nextScreen(member));
     }
@@ -149,7 +149,7 @@ public class HomeActivityTest extends ServerTestCase {
         ImageView invite = home.findViewById(R.id.homeImageInvite);
         waitFor(() -> invite.getVisibility() == View.VISIBLE);
         assertEquals(R.mipmap.ic_invite_friends, shadowOf(invite.getDrawable()).getCreatedFromResId());
-        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag(InviteDialogs.TAG));
+        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag(InviteOfferDialog.TAG));
         invite.performClick();
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

@@ -8,15 +8,15 @@ import com.lansano.app.android.huijiahealth.ui.CenterDialogFragment
 import com.lansano.app.android.huijiahealth.ui.login.LoginActivity
 
 /** The invite offer Home shows while the member has not taken it: its text, and a button to claim it (after logging in). */
-class InviteDialogs : CenterDialogFragment() {
+class InviteOfferDialog : CenterDialogFragment() {
 
     companion object {
         @JvmField
-        val TAG: String = InviteDialogs::class.java.simpleName
+        val TAG: String = InviteOfferDialog::class.java.simpleName
         private const val REMARK = "invite_remark"
         private const val IS_LOGIN = "is_login"
 
-        fun newInstance(inviteRemark: String, isLogin: Boolean) = InviteDialogs().apply {
+        fun newInstance(inviteRemark: String, isLogin: Boolean) = InviteOfferDialog().apply {
             arguments = Bundle().apply {
                 putString(REMARK, inviteRemark)
                 putBoolean(IS_LOGIN, isLogin)
