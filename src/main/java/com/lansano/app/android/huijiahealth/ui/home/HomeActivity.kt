@@ -162,8 +162,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             return when (position) {
                 homeIndex, findIndex, publicityIndex -> {
                     val url = when (position) {
-                        0 -> "http://h5.site.example/wap/index?v=11"
-                        1 -> "http://h5.site.example/wap/detail?pid=6"
+                        homeIndex -> "http://h5.site.example/wap/index?v=11"
+                        findIndex -> "http://h5.site.example/wap/detail?pid=6"
                         else -> "http://h5.site.example/wap/helpIndex"
                     }
                     WebviewFragment.newInstance(url)
@@ -234,7 +234,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         super.onNewIntent(intent)
         intent?.let {
             when (it.getStringExtra(ACTION)) {
-                "discover" -> setSelPosition(1)
+                "discover" -> setSelPosition(findIndex)
                 "myIndex" -> setSelPosition(myIndex)
                 BACK_TO_HOME -> setSelPosition()
                 "helpShow" -> setSelPosition(publicityIndex)

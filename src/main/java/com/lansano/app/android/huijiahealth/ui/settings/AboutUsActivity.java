@@ -87,7 +87,7 @@ public final class AboutUsActivity extends BaseActivity<AboutUsBinding> {
     }
 
     private final String getVerName() throws PackageManager.NameNotFoundException {
-        PackageInfo pI = getPackageManager().getPackageInfo(getPackageName(), 16384);
+        PackageInfo pI = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS);
         StringBuilder append = new StringBuilder().append("V");
         String str = pI.versionName;
         return append.append(str).toString();
