@@ -1,13 +1,9 @@
 package com.lansano.app.android.huijiahealth.ui.invite;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.lansano.app.android.ApiParamsKt;
@@ -32,46 +28,40 @@ public final class InviteActivity extends BaseActivity<ActivityInviteBinding> {
     }
     
     public final InviteViewModel getViewModel() {
-        InviteViewModel inviteViewModel = viewModel;
-        return inviteViewModel;
+        return viewModel;
     }
     
     @Override
     protected void onCreated(Bundle bundle) {
-        ViewModel model = ViewModelProviders.of(this).get(InviteViewModel.class);
-        viewModel = (InviteViewModel)model;
+        viewModel = ViewModelProviders.of(this).get(InviteViewModel.class);
         EditText editText = (EditText)findView(R.id.inviteEditNumber);
         AppUtils.setupEditTexts(editText);
-        ((Button)findView(R.id.inviteButtonReceive)).setOnClickListener(new android.view.View.OnClickListener() {
+        findView(R.id.inviteButtonReceive).setOnClickListener(new android.view.View.OnClickListener() {
             public final void onClick(View it) {
                 EditText editText = (EditText)findView(R.id.inviteEditName);
-                CharSequence charSequence = (CharSequence)editText.getText();
+                CharSequence charSequence = editText.getText();
                 if (charSequence.length() == 0) {
-                    InviteActivity inviteActivity = InviteActivity.this;
-                    String string = InviteActivity.this.getString(R.string.please_enter_real_name);
-                    Extensions.toast((Context)inviteActivity, string);
+                    Extensions.toast(InviteActivity.this, InviteActivity.this.getString(R.string.please_enter_real_name));
                 } else {
                     editText = (EditText)findView(R.id.inviteEditNumber);
-                    charSequence = (CharSequence)editText.getText();
+                    charSequence = editText.getText();
                     if (charSequence.length() == 0) {
-                        InviteActivity inviteActivity = InviteActivity.this;
-                        String string = InviteActivity.this.getString(R.string.please_enter_id_number);
-                        Extensions.toast((Context)inviteActivity, string);
+                        Extensions.toast(InviteActivity.this, InviteActivity.this.getString(R.string.please_enter_id_number));
                     } else {
-                        InviteActivity.this.getViewModel().getInvite().observe((LifecycleOwner)InviteActivity.this, (Observer)new Observer() {
+                        InviteActivity.this.getViewModel().getInvite().observe(InviteActivity.this, new Observer() {
                             @Override
                             public void onChanged(Object object) {
                                 this.onChanged((InviteData)object);
                             }
                             public final void onChanged(InviteData inviteData){
                                 if (inviteData != null) {
-                                    WebViewActivity.Companion.start((Context)InviteActivity.this, inviteData.getUrl() + "" + ApiParamsKt.addParams(InviteActivity.this.getViewModel().getApp().getToken()), false);
+                                    WebViewActivity.Companion.start(InviteActivity.this, inviteData.getUrl() + "" + ApiParamsKt.addParams(InviteActivity.this.getViewModel().getApp().getToken()), false);
                                 }
                                 EventManager.INSTANCE.notify(2, new Object[0]);
                                 InviteActivity.this.finish();
                             }
                         });
-                        InviteActivity.this.getViewModel().getLoadStatus().observe((LifecycleOwner)InviteActivity.this, (Observer)new Observer() {
+                        InviteActivity.this.getViewModel().getLoadStatus().observe(InviteActivity.this, new Observer() {
                             @Override
                             public void onChanged(Object object) {
                                 this.onChanged((LoadStatus)object);
