@@ -27,16 +27,15 @@ public final class InviteViewModel extends BaseViewModel {
     }
     
     public final void requestInvite(String pid, String username, String idNumber, String inviteCode) {
-        Map map = (Map)new LinkedHashMap();
+        Map map = new LinkedHashMap();
         ApiParamsKt.addParams(getApp(), map);
         map.put("pid", pid);
         map.put("username", username);
         map.put("idcardno", idNumber);
-        CharSequence charSequence = (CharSequence)inviteCode;
-        if (charSequence.length() > 0) {
+        if (inviteCode.length() > 0) {
             map.put("invite_ucode", inviteCode);
         }
-        getMyRepository().invite(map).subscribe((Consumer)new Consumer() {
+        getMyRepository().invite(map).subscribe(new Consumer() {
             @Override
             public void accept(Object object) {
                 accept((Resource<Invite>)object);
@@ -51,7 +50,7 @@ public final class InviteViewModel extends BaseViewModel {
                     getInvite().setValue(invite.getData());
                 }
             }
-            }, (Consumer<Throwable>)ErrorConsumer.INSTANCE, (Action)new Action() {
+            }, ErrorConsumer.INSTANCE, new Action() {
                 @Override
                 public final void run() {
                     getLoadStatus().setValue(LoadStatus.COMPLETED);
