@@ -39,7 +39,7 @@ public final class FindViewModel extends BaseViewModel {
       if(!this.getApp().initializationToken()) {
          notLogin = true;
       } else {
-         CharSequence memberCode = (CharSequence)this.getApp().getToken().getMemberCode();
+         CharSequence memberCode = this.getApp().getToken().getMemberCode();
          notLogin = TextUtils.isEmpty(memberCode);
       }
 
@@ -47,13 +47,13 @@ public final class FindViewModel extends BaseViewModel {
    }
 
    public final void loadFind(int page) {
-      Map<String, Object> params = (Map)(new LinkedHashMap());
+      Map<String, Object> params = new LinkedHashMap<>();
       if(!this.isNotLogin()) {
          ApiParamsKt.addParams(this.getApp(), params);
       }
 
       params.put("page", Integer.valueOf(page));
-      this.getMyRepository().find(params).subscribe((Consumer)( new Consumer<Resource<Find>>() {
+      this.getMyRepository().find(params).subscribe(new Consumer<Resource<Find>>() {
          @Override
          public final void accept(@NotNull Resource<Find> t) {
             Intrinsics.checkParameterIsNotNull(t, "t");
@@ -63,6 +63,6 @@ public final class FindViewModel extends BaseViewModel {
             }
 
          }
-      }));
+      });
    }
 }

@@ -2,8 +2,6 @@ package com.lansano.app.android.huijiahealth.ui.home;
 
 import io.reactivex.functions.Consumer;
 
-import android.content.Context;
-
 import com.lansano.app.android.ApiParamsKt;
 import com.lansano.app.android.entity.BaseEntity;
 import com.lansano.app.android.network.Resource;
@@ -44,14 +42,14 @@ public final class HomeViewModel extends WebViewViewModel {
 
    public final void uploadPushToken() {
       if(this.getApp().isRegisterPush()) {
-         Map<String, Object> params = (Map)(new LinkedHashMap());
+         Map<String, Object> params = new LinkedHashMap<>();
          ApiParamsKt.addParams(this.getApp(), params);
          String pushToken = this.getApp().getPushToken();
          params.put("device_token", pushToken);
-         String utdid = UTDevice.getUtdid((Context)this.getApp());
+         String utdid = UTDevice.getUtdid(this.getApp());
          Intrinsics.checkExpressionValueIsNotNull(utdid, "UTDevice.getUtdid(app)");
          params.put("device_uuid", utdid);
-         this.getMyRepository().uploadPushToken(params).subscribe((Consumer)( new Consumer<Resource<? extends BaseEntity>>() {
+         this.getMyRepository().uploadPushToken(params).subscribe(new Consumer<Resource<? extends BaseEntity>>() {
             @Override
             public final void accept(@NotNull Resource<? extends BaseEntity> t) {
                Intrinsics.checkParameterIsNotNull(t, "t");
@@ -60,19 +58,19 @@ public final class HomeViewModel extends WebViewViewModel {
                }
 
             }
-         }));
+         });
       }
 
    }
 
    public final void loadInviteInfo() {
       {
-         final Map<String, Object> params = (Map)(new LinkedHashMap());
+         final Map<String, Object> params = new LinkedHashMap<>();
          if(this.isLogin()) {
             ApiParamsKt.addParams(this.getApp(), params);
          }
 
-         this.getMyRepository().loadInviteInfo(params).subscribe((Consumer)( new Consumer<Resource<InviteInfo>>() {
+         this.getMyRepository().loadInviteInfo(params).subscribe(new Consumer<Resource<InviteInfo>>() {
             @Override
             public final void accept(@NotNull Resource<InviteInfo> t) {
                Intrinsics.checkParameterIsNotNull(t, "t");
@@ -84,7 +82,7 @@ public final class HomeViewModel extends WebViewViewModel {
                }
 
             }
-         }));
+         });
       }
 
    }

@@ -35,10 +35,10 @@ public final class MyViewModel extends BaseViewModel {
    public final void loadMy() {
       // Home builds this page before anyone logs in; with no token there is nothing to load.
       if(!this.getApp().initializationToken()) return;
-      Map<String, Object> params = (Map)(new LinkedHashMap());
+      Map<String, Object> params = new LinkedHashMap<>();
       ApiParamsKt.addParams(this.getApp(), params);
       params.put("v", Integer.valueOf(1));
-      this.getMyRepository().my(params).subscribe((Consumer)( new Consumer<Resource<My>>() {
+      this.getMyRepository().my(params).subscribe(new Consumer<Resource<My>>() {
          @Override
          public final void accept(@NotNull Resource<My> t) {
             Intrinsics.checkParameterIsNotNull(t, "t");
@@ -48,6 +48,6 @@ public final class MyViewModel extends BaseViewModel {
             }
 
          }
-      }));
+      });
    }
 }
