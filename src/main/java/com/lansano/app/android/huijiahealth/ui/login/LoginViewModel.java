@@ -61,7 +61,7 @@ public final class LoginViewModel extends BaseViewModel {
      * emitted.
      */
     public final void loadVerifyCode() {
-        getMyRepository().loginVerifyCode().subscribe((Consumer) new Consumer<Resource<VerifyCode>>() {
+        getMyRepository().loginVerifyCode().subscribe(new Consumer<Resource<VerifyCode>>() {
             @Override
             public final void accept(@NotNull Resource<VerifyCode> resource) {
                 Intrinsics.checkParameterIsNotNull(resource, "t");
@@ -94,7 +94,7 @@ public final class LoginViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(phone, "phone");
         Intrinsics.checkParameterIsNotNull(code, "code");
         Intrinsics.checkParameterIsNotNull(random, "random");
-        getMyRepository().loginSMSVerifyCode(phone, code, random).subscribe((Consumer) new Consumer<Resource<VerifyCode>>() {
+        getMyRepository().loginSMSVerifyCode(phone, code, random).subscribe(new Consumer<Resource<VerifyCode>>() {
             @Override
             public final void accept(@NotNull Resource<VerifyCode> resource) {
                 Intrinsics.checkParameterIsNotNull(resource, "t");
@@ -112,7 +112,7 @@ public final class LoginViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(smsCode, "smsCode");
         // LoginObserver handles each result and IgnoreErrorConsumer swallows errors. COMPLETED is
         // emitted only when the stream completes, so a failed login never reaches COMPLETED.
-        getMyRepository().login(phone, smsCode).subscribe((Consumer) new LoginObserver(this), (Consumer) IgnoreErrorConsumer.INSTANCE, (Action) new Action() {
+        getMyRepository().login(phone, smsCode).subscribe(new LoginObserver(this), IgnoreErrorConsumer.INSTANCE, new Action() {
             @Override
             public final void run() {
                 LoginViewModel.this.getLoadStatus().setValue(LoadStatus.COMPLETED);
