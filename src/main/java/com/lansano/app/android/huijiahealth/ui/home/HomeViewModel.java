@@ -15,18 +15,10 @@ import com.ut.device.UTDevice;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-@Metadata(
-   mv = {1, 1, 13},
-   bv = {1, 0, 3},
-   k = 1,
-   d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\b\u001a\u00020\tJ\u0006\u0010\n\u001a\u00020\u000bJ\u0006\u0010\f\u001a\u00020\u000bR\u0017\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0006\u0010\u0007\u00a8\u0006\r"},
-   d2 = {"Lcom/lansano/app/android/huijiahealth/ui/home/HomeViewModel;", "Lcom/lansano/app/android/huijiahealth/ui/webview/WebViewViewModel;", "()V", "inviteInfo", "Lcom/lansano/app/android/liveUtils/SingleLiveEvent;", "Lcom/lansano/app/android/huijiahealth/data/entity/InviteInfoData;", "getInviteInfo", "()Lcom/lansano/app/android/liveUtils/SingleLiveEvent;", "isNotLogin", "", "loadInviteInfo", "", "uploadPushToken", "app_xiaomiRelease"}
-)
 public final class HomeViewModel extends WebViewViewModel {
    @NotNull
    private final SingleLiveEvent<InviteInfoData> inviteInfo = new SingleLiveEvent<>();
