@@ -33,12 +33,12 @@ public final class LoginViewModel extends BaseViewModel {
      * SaveTokenRunnable can reach the repository.
      */
     @NotNull
-    public static final MyRepository getRepository(LoginViewModel $receiver) {
-        return $receiver.getMyRepository();
+    public static final MyRepository getRepository(LoginViewModel viewModel) {
+        return viewModel.getMyRepository();
     }
 
-    public static final void setRepository(LoginViewModel $receiver, @NotNull MyRepository myRepository) {
-        $receiver.setMyRepository(myRepository);
+    public static final void setRepository(LoginViewModel viewModel, @NotNull MyRepository myRepository) {
+        viewModel.setMyRepository(myRepository);
     }
 
     @NotNull
