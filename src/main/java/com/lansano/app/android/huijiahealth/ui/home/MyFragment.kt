@@ -184,7 +184,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             is MillionsMutualAidSubject -> bindSubject(data.subject, holder)
             is MillionsMutualAidList -> bindMillionsMutualAids(data, holder)
             is ElderlyMutualAidSubject -> bindSubject(data.subject, holder)
-            is ElderlyMutualAidList -> elderlyMutualAids(data, holder)
+            is ElderlyMutualAidList -> bindElderlyMutualAids(data, holder)
         }
     }
 
@@ -200,7 +200,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         bindMutualAids(item.millionsMutualAid, holder)
     }
 
-    private fun elderlyMutualAids(item: ElderlyMutualAidList, holder: RecyclerViewHolder) {
+    private fun bindElderlyMutualAids(item: ElderlyMutualAidList, holder: RecyclerViewHolder) {
         bindMutualAids(item.elderlyMutualAid, holder)
     }
 
