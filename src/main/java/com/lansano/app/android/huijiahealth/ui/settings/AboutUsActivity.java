@@ -39,7 +39,7 @@ public final class AboutUsActivity extends BaseActivity<AboutUsBinding> {
 
         @Override
         public final void onClick(View it) {
-            WebViewActivity.start((Context) AboutUsActivity.this, "http://www.app-site.example/agreement/privacy.html");
+            WebViewActivity.start(AboutUsActivity.this, "http://www.app-site.example/agreement/privacy.html");
         }
     }
 
