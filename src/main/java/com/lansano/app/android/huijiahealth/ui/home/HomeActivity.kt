@@ -18,7 +18,7 @@ import com.lansano.app.android.huijiahealth.util.AppUtils
 import com.lansano.app.android.huijiahealth.data.entity.InviteInfoData
 import com.lansano.app.android.huijiahealth.ui.BaseActivity
 import com.lansano.app.android.huijiahealth.ui.invite.InviteActivity
-import com.lansano.app.android.huijiahealth.ui.invite.InviteDialogs
+import com.lansano.app.android.huijiahealth.ui.invite.InviteOfferDialog
 import com.lansano.app.android.huijiahealth.ui.login.LoginActivity
 import com.lansano.app.android.huijiahealth.ui.webview.WebViewActivity
 import com.lansano.app.android.huijiahealth.ui.webview.WebviewFragment
@@ -121,8 +121,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 // The dialog appears only while the feature is on and the member has not been
                 // added yet.
                 if (viewModel.memberState().isShow() && !viewModel.memberState().isHasAdded()) {
-                    InviteDialogs.newInstance(it.inviteRemark, viewModel.isLogin())
-                        .show(supportFragmentManager, InviteDialogs.TAG)
+                    InviteOfferDialog.newInstance(it.inviteRemark, viewModel.isLogin())
+                        .show(supportFragmentManager, InviteOfferDialog.TAG)
                 }
                 showInviteButton()
             }
@@ -162,8 +162,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             return when (position) {
                 homeIndex, findIndex, publicityIndex -> {
                     val url = when (position) {
-                        0 -> "http://h5.site.example/wap/index?v=11"
-                        1 -> "http://h5.site.example/wap/detail?pid=6"
+                        homeIndex -> "http://h5.site.example/wap/index?v=11"
+                        findIndex -> "http://h5.site.example/wap/detail?pid=6"
                         else -> "http://h5.site.example/wap/helpIndex"
                     }
                     WebviewFragment.newInstance(url)
@@ -234,7 +234,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         super.onNewIntent(intent)
         intent?.let {
             when (it.getStringExtra(ACTION)) {
-                "discover" -> setSelPosition(1)
+                "discover" -> setSelPosition(findIndex)
                 "myIndex" -> setSelPosition(myIndex)
                 BACK_TO_HOME -> setSelPosition()
                 "helpShow" -> setSelPosition(publicityIndex)

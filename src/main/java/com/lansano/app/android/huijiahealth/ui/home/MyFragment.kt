@@ -185,7 +185,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             is MillionsMutualAidSubject -> bindSubject(data.subject, holder)
             is MillionsMutualAidList -> bindMillionsMutualAids(data, holder)
             is ElderlyMutualAidSubject -> bindSubject(data.subject, holder)
-            is ElderlyMutualAidList -> elderlyMutualAids(data, holder)
+            is ElderlyMutualAidList -> bindElderlyMutualAids(data, holder)
         }
     }
 
@@ -201,7 +201,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         bindMutualAids(item.millionsMutualAid, holder)
     }
 
-    private fun elderlyMutualAids(item: ElderlyMutualAidList, holder: RecyclerViewHolder) {
+    private fun bindElderlyMutualAids(item: ElderlyMutualAidList, holder: RecyclerViewHolder) {
         bindMutualAids(item.elderlyMutualAid, holder)
     }
 
