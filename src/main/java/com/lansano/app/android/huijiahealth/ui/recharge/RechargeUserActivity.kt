@@ -271,7 +271,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
                     it.startActivity(intent)
                 }
 
-        /** The list's adapter, for AdapterProperty. */
+        /** The list's adapter, for RechargeUserAdapterProperty. */
         @JvmStatic
         fun getAdapter(activity: RechargeUserActivity): RecyclerViewAdapter<Any> = activity.adapter
 

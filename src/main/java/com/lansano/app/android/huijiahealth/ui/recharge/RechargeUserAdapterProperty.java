@@ -10,7 +10,7 @@ import com.wuhenzhizao.adapter.RecyclerViewAdapter;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata(k = 3, mv = {1, 1, 13}, bv = {1, 0, 3})
-final class AdapterProperty extends MutablePropertyReference0 {
+final class RechargeUserAdapterProperty extends MutablePropertyReference0 {
     @Override
     public void set(@Nullable Object obj) {
         // Only a RecyclerViewAdapter or null can be stored; anything else throws
@@ -25,7 +25,7 @@ final class AdapterProperty extends MutablePropertyReference0 {
     }
 
     // Bound to the given activity; get and set read and write that instance's adapter.
-    AdapterProperty(RechargeUserActivity activity) {
+    RechargeUserAdapterProperty(RechargeUserActivity activity) {
         super(activity);
     }
 
