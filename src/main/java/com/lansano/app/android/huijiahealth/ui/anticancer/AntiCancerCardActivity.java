@@ -41,7 +41,7 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
     /**
      * Per-instance cache from view id to looked-up view, filled lazily by findView.
      */
-    private HashMap viewCache7;
+    private HashMap viewCache;
     private RecyclerViewAdapter<Object> adapter;
     private AntiCancerCardModel viewModel;
 
@@ -126,23 +126,23 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
     public View findView(int i) {
         // A null result from findViewById is stored too, but a later lookup reads null and
         // searches again, so only found views are effectively cached.
-        if (this.viewCache7 == null) {
-            this.viewCache7 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache7.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view != null) {
             return view;
         }
         View findViewById = findViewById(i);
-        this.viewCache7.put(Integer.valueOf(i), findViewById);
+        this.viewCache.put(Integer.valueOf(i), findViewById);
         return findViewById;
     }
 
     @Override
     public void clearViews() {
         // Emptying the cache makes the next findView for each id search the view tree again.
-        if (this.viewCache7 != null) {
-            this.viewCache7.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

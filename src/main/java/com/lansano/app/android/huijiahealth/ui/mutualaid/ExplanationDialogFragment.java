@@ -35,7 +35,7 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
   private static final String IS_BALANCE = "is_balance";
   @NotNull private static final String TAG = "a";
   public static final Companion Companion = new Companion();
-  private HashMap viewCache20;
+  private HashMap viewCache;
   private final SimpleTarget<Bitmap> imageTarget = new SimpleTarget<Bitmap>(623, 2046) {
     @Override
     public void onResourceReady(@NotNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -87,11 +87,11 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
   // Looks up a view of the fragment's layout, caching it by id
   public View findView(int id) {
     // A lookup that finds nothing stores null, so that id is searched again on the next call.
-    if (this.viewCache20 == null) {
-      this.viewCache20 = new HashMap();
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View)this.viewCache20.get(id);
+    View view = (View)this.viewCache.get(id);
     if (view == null) {
       View root = this.getView();
       // Before the view is created or after it is destroyed, this returns null without caching.
@@ -100,7 +100,7 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
       }
 
       view = root.findViewById(id);
-      this.viewCache20.put(id, view);
+      this.viewCache.put(id, view);
     }
 
     return view;
@@ -111,8 +111,8 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
   }
 
   public void clearViews() {
-    if (this.viewCache20 != null) {
-      this.viewCache20.clear();
+    if (this.viewCache != null) {
+      this.viewCache.clear();
     }
 
   }

@@ -43,7 +43,7 @@ public final class MutualAidDetailsActivity extends BaseActivity<MutualAidDetail
     private String joinLvyi;
     private BalanceRemark balanceRemark;
     private MutualAidDetailsViewModel viewModel;
-    private HashMap viewCache6;
+    private HashMap viewCache;
 
     @NotNull
     public static final String getMutualAidId(MutualAidDetailsActivity mutualAidDetailsActivity) {
@@ -517,14 +517,14 @@ public final class MutualAidDetailsActivity extends BaseActivity<MutualAidDetail
 
     @Override
     public View findView(int id) {
-        if (this.viewCache6 == null) {
-            this.viewCache6 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache6.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache6.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -532,8 +532,8 @@ public final class MutualAidDetailsActivity extends BaseActivity<MutualAidDetail
 
     @Override
     public void clearViews() {
-        if (this.viewCache6 != null) {
-            this.viewCache6.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
