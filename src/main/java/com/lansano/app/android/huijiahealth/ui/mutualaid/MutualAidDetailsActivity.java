@@ -189,20 +189,20 @@ public final class MutualAidDetailsActivity extends BaseActivity<MutualAidDetail
                         case SUCCESS:
                             NestedScrollView scrollView = (NestedScrollView) MutualAidDetailsActivity.this.findView(R.id.aidDetailsScroll);
                             Intrinsics.checkExpressionValueIsNotNull(scrollView, "aidDetailsScroll");
-                            scrollView.setVisibility(0);
+                            scrollView.setVisibility(View.VISIBLE);
                             Button rechargeButton = (Button) MutualAidDetailsActivity.this.findView(R.id.aidDetailsButtonRecharge);
                             Intrinsics.checkExpressionValueIsNotNull(rechargeButton, "aidDetailsButtonRecharge");
-                            rechargeButton.setVisibility(0);
+                            rechargeButton.setVisibility(View.VISIBLE);
                             break;
                         case LOADING:
                             View loadingProgress = MutualAidDetailsActivity.this.findView(R.id.aidDetailsProgress);
                             Intrinsics.checkExpressionValueIsNotNull(loadingProgress, "aidDetailsProgress");
-                            loadingProgress.setVisibility(0);
+                            loadingProgress.setVisibility(View.VISIBLE);
                             break;
                         case COMPLETED:
                             View completedProgress = MutualAidDetailsActivity.this.findView(R.id.aidDetailsProgress);
                             Intrinsics.checkExpressionValueIsNotNull(completedProgress, "aidDetailsProgress");
-                            completedProgress.setVisibility(8);
+                            completedProgress.setVisibility(View.GONE);
                             break;
                         case FAILURE:
                             MutualAidDetailsActivity.this.finish();

@@ -174,22 +174,22 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                     case LOADING: {
                         View view = findView(R.id.rechargeProgress);
                         Intrinsics.checkExpressionValueIsNotNull(view, "rechargeProgress");
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         break;
                     }
                     case SUCCESS: {
                         NestedScrollView nestedScrollView = (NestedScrollView) findView(R.id.rechargeScroll);
                         Intrinsics.checkExpressionValueIsNotNull(nestedScrollView, "rechargeScroll");
-                        nestedScrollView.setVisibility(0);
+                        nestedScrollView.setVisibility(View.VISIBLE);
                         Button button = (Button) findView(R.id.rechargeButton);
                         Intrinsics.checkExpressionValueIsNotNull(button, "rechargeButton");
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         break;
                     }
                     case COMPLETED: {
                         View view = findView(R.id.rechargeProgress);
                         Intrinsics.checkExpressionValueIsNotNull(view, "rechargeProgress");
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         break;
                     }
                     case FAILURE: {
@@ -470,10 +470,10 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
     final void setPackageTwoFree(boolean income) {
         TextView textView = (TextView) this.findView(R.id.rechargeImagePackageTwoFree);
         Intrinsics.checkExpressionValueIsNotNull(textView, "rechargeImagePackageTwoFree");
-        textView.setVisibility(income ? 0 : 8);
+        textView.setVisibility(income ? View.VISIBLE : View.GONE);
         textView = (TextView) this.findView(R.id.rechargeTextPackageTwoPrice);
         Intrinsics.checkExpressionValueIsNotNull(textView, "rechargeTextPackageTwoPrice");
-        textView.setVisibility(income ? 4 : 0);
+        textView.setVisibility(income ? View.INVISIBLE : View.VISIBLE);
         ImageView imageView = (ImageView) this.findView(R.id.rechargeImagePackageTwoDesc);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "rechargeImagePackageTwoDesc");
         imageView.setClickable(!income);
@@ -620,7 +620,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         Intrinsics.checkExpressionValueIsNotNull(editText, "rechargeEditMoney");
         String money = item.getMoney();
         String string = "0";
-        int visibility = Intrinsics.areEqual((Object) money, (Object) string) ? 0 : 8;
+        int visibility = Intrinsics.areEqual((Object) money, (Object) string) ? View.VISIBLE : View.GONE;
         editText.setVisibility(visibility);
     }
 
