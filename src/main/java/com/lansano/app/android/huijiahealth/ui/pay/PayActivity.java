@@ -214,7 +214,7 @@ public final class PayActivity extends BaseActivity<PayBinding> {
                         // No order is created unless WeChat is installed and reports at least this
                         // API level. Otherwise only a toast is shown.
                         if (wxApi.getWXAppSupportAPI() >= 570425345) {
-                            crateOrder();
+                            createOrder();
                         } else {
                             Extensions.toast(this, "您的微信不支持支付，请升级");
                         }
@@ -223,13 +223,13 @@ public final class PayActivity extends BaseActivity<PayBinding> {
                     }
                     break;
                 case "alipay":
-                    crateOrder();
+                    createOrder();
                     break;
             }
         });
     }
 
-    private void crateOrder() {
+    private void createOrder() {
         // A missing coupon is sent as an empty id. The package and coupon flags go to the server
         // as 1 or 0.
         String couponId = "";
