@@ -32,10 +32,10 @@ public final class DepartmentViewModel extends BaseViewModel {
       this.getMyRepository().departmentList(map).subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
-            a((Resource)o);
+            accept((Resource)o);
          }
 
-         public final void a(@NotNull Resource<DepartmentList> resource) {
+         public final void accept(@NotNull Resource<DepartmentList> resource) {
             Intrinsics.checkParameterIsNotNull(resource, "");
             if(resource instanceof Resource.Success) {
                DepartmentList list = (DepartmentList)((Resource.Success)resource).getData();

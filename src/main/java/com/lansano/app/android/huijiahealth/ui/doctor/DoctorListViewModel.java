@@ -32,10 +32,10 @@ public final class DoctorListViewModel extends BaseViewModel {
       this.getMyRepository().doctorList(map).subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
-            a((Resource)o);
+            accept((Resource)o);
          }
 
-         public final void a(@NotNull Resource<DoctorList> resource) {
+         public final void accept(@NotNull Resource<DoctorList> resource) {
             Intrinsics.checkParameterIsNotNull(resource, "");
             if(resource instanceof Resource.Success) {
                DoctorList list = (DoctorList)((Resource.Success)resource).getData();
