@@ -85,9 +85,9 @@ class AddUserActivity : BaseActivity<ActivityAddUserBinding>() {
         addUserButton.setOnClickListener {
             // The payment screen opens only with at least one selected member.
             if (selectList.isNotEmpty()) {//去支付
-                val extras = arrayOf("is_add" to "1",
+                val extras = arrayOf(PayActivity.IS_ADD to "1",
                         "pid" to "6",
-                        "user_list" to com.google.gson.Gson().toJson(selectList))
+                        PayActivity.USER_LIST to com.google.gson.Gson().toJson(selectList))
                 val intent = Intent(this, PayActivity::class.java)
                 for (extra in extras) {
                     intent.putExtra(extra.first, extra.second)

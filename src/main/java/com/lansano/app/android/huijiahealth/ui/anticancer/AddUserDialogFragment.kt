@@ -30,8 +30,6 @@ class AddUserDialogFragment : CenterDialogFragment() {
             isAdd = it.getBoolean("is_add", false)
             // Defaults to -1 when no position was passed in the arguments.
             position = it.getInt("position", -1)
-            // This key must match the literal "add_member" that newInstance writes into the
-            // bundle.
             it.getParcelable<AddMember>(ADD_MEMBER)?.let { addMember ->
                 with(addMember) {
                     if (username.isNotEmpty()) {
@@ -110,7 +108,7 @@ class AddUserDialogFragment : CenterDialogFragment() {
          */
         fun newInstance(position: Int, addMember: AddMember) = AddUserDialogFragment()
             .apply {
-                arguments = bundleOf("position" to position, "add_member" to addMember)
+                arguments = bundleOf("position" to position, ADD_MEMBER to addMember)
             }
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 public final class CouponActivity extends BaseActivity<CouponBinding> {
     public static final String EXTRA_COUPONS = "coupons";
     /**
-     * Companion.start passes the literal 1, which matches this value.
+     * Companion.start asks for the result with this request code.
      */
     private static final int REQUEST_CODE_COUPONS = 1;
     public static final int RESULT_CODE_COUPONS = 2;
@@ -121,9 +121,8 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
     }
 
     private void returnCoupon(Coupon coupon) {
-        // 2 equals RESULT_CODE_COUPONS. A single coupon goes back under the same key that carried
-        // the incoming list.
-        setResult(2, new Intent().putExtra(EXTRA_COUPONS, (Parcelable) coupon));
+        // A single coupon goes back under the same key that carried the incoming list.
+        setResult(RESULT_CODE_COUPONS, new Intent().putExtra(EXTRA_COUPONS, (Parcelable) coupon));
         finish();
     }
 
@@ -168,7 +167,7 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
          */
         public final void start(Context context, ArrayList<Coupon> coupons)
         {
-            ((Activity)context).startActivityForResult(new Intent(context, CouponActivity.class).putParcelableArrayListExtra("coupons", coupons), 1);
+            ((Activity)context).startActivityForResult(new Intent(context, CouponActivity.class).putParcelableArrayListExtra(EXTRA_COUPONS, coupons), REQUEST_CODE_COUPONS);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
       this.id = this.getIntent().getIntExtra("", 0);
       CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout)this.findView(R.id.collapsingToolbar);
       Intrinsics.checkExpressionValueIsNotNull(toolbarLayout, "collapsingToolbar");
-      toolbarLayout.setTitle(this.getIntent().getStringExtra("department"));
+      toolbarLayout.setTitle(this.getIntent().getStringExtra(DEPARTMENT));
       RecyclerView recyclerView = (RecyclerView)this.findView(R.id.doctorListRecycler);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "doctorListRecycler");
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -291,7 +291,7 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
          if(context != null) {
             Intent intent = new Intent(context, DoctorListActivity.class);
             intent.putExtra("", id);
-            intent.putExtra("department", department);
+            intent.putExtra(DEPARTMENT, department);
             context.startActivity(intent);
             return Unit.INSTANCE;
          } else {

@@ -26,10 +26,6 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ExplanationDialogFragment extends CenterDialogFragment {
 
-  /**
-   * afterCreated and newInstance use the literals "pic_url", "title" and "is_balance". Those
-   * literals must stay equal to these keys.
-   */
   private static final String PIC_URL = "pic_url";
   private static final String TITLE = "title";
   private static final String IS_BALANCE = "is_balance";
@@ -53,9 +49,9 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
     Bundle args = this.getArguments();
     // Without arguments nothing is bound, not even the "got it" click listener.
     if (args != null) {
-      String title = args.getString("title");
-      String picUrl = args.getString("pic_url");
-      boolean isBalance = args.getBoolean("is_balance");
+      String title = args.getString(TITLE);
+      String picUrl = args.getString(PIC_URL);
+      boolean isBalance = args.getBoolean(IS_BALANCE);
       TextView titleView = (TextView)this.findView(com.lansano.app.android.huijiahealth.R.id.explanationTextTitle);
       Intrinsics.checkExpressionValueIsNotNull(titleView, "explanationTextTitle");
       titleView.setText((CharSequence)title);
@@ -157,7 +153,7 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
       ExplanationDialogFragment instance = new ExplanationDialogFragment();
       // These keys are read back in afterCreated. Renaming one here without changing it there
       // leaves that value null or false.
-      instance.setArguments(BundleKt.bundleOf(new Pair[]{TuplesKt.to("title", title), TuplesKt.to("pic_url", picUrl), TuplesKt.to("is_balance", Boolean.valueOf(isBalance))}));
+      instance.setArguments(BundleKt.bundleOf(new Pair[]{TuplesKt.to(TITLE, title), TuplesKt.to(PIC_URL, picUrl), TuplesKt.to(IS_BALANCE, Boolean.valueOf(isBalance))}));
       return instance;
     }
   }

@@ -500,9 +500,9 @@ public final class PayActivity extends BaseActivity<PayBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 2 carrying a non-null "coupons" extra changes the coupon.
-        if (resultCode == 2) {
-            Coupon coupon = data != null ? (Coupon) data.getParcelableExtra("coupons") : null;
+        // Only RESULT_CODE_COUPONS carrying a non-null coupon extra changes the coupon.
+        if (resultCode == CouponActivity.RESULT_CODE_COUPONS) {
+            Coupon coupon = data != null ? (Coupon) data.getParcelableExtra(CouponActivity.EXTRA_COUPONS) : null;
             if (coupon != null) {
                 // notifyItemChanged only schedules the rebind. It runs on a later layout pass,
                 // after giftMoney and couponId below are set, so the row shows the chosen coupon.
