@@ -31,8 +31,8 @@ public final class PayStatusActivity extends BaseActivity<PayStatusBinding> {
 
     @Override
     protected void onCreated(@Nullable Bundle bundle) {
-        boolean booleanExtra = getIntent().getBooleanExtra("pay_type", false);
-        String title = new StringBuilder().append(booleanExtra ? "支付" : "充值").append("成功").toString();
+        boolean isPay = getIntent().getBooleanExtra("pay_type", false);
+        String title = new StringBuilder().append(isPay ? "支付" : "充值").append("成功").toString();
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findView(R.id.collapsingToolbar);
         Intrinsics.checkExpressionValueIsNotNull(collapsingToolbarLayout, "collapsingToolbar");
         collapsingToolbarLayout.setTitle(title);

@@ -398,12 +398,12 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
 
             @Override
             public void onChanged(Object t) {
-                this.onPidChanged((String) t);
+                this.onAliPayOrderChanged((String) t);
             }
 
-            public final void onPidChanged(@Nullable String pid) {
-                if (pid != null) {
-                    RechargeActivity.this.aliPay(pid);
+            public final void onAliPayOrderChanged(@Nullable String order) {
+                if (order != null) {
+                    RechargeActivity.this.aliPay(order);
                 }
             }
         });
@@ -467,16 +467,16 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         textView.setText((CharSequence) this.getString(R.string.format_money, new Object[]{String.valueOf(money)}));
     }
 
-    final void setPackageTwoFree(boolean income) {
+    final void setPackageTwoFree(boolean free) {
         TextView textView = (TextView) this.findView(R.id.rechargeImagePackageTwoFree);
         Intrinsics.checkExpressionValueIsNotNull(textView, "rechargeImagePackageTwoFree");
-        textView.setVisibility(income ? View.VISIBLE : View.GONE);
+        textView.setVisibility(free ? View.VISIBLE : View.GONE);
         textView = (TextView) this.findView(R.id.rechargeTextPackageTwoPrice);
         Intrinsics.checkExpressionValueIsNotNull(textView, "rechargeTextPackageTwoPrice");
-        textView.setVisibility(income ? View.INVISIBLE : View.VISIBLE);
+        textView.setVisibility(free ? View.INVISIBLE : View.VISIBLE);
         ImageView imageView = (ImageView) this.findView(R.id.rechargeImagePackageTwoDesc);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "rechargeImagePackageTwoDesc");
-        imageView.setClickable(!income);
+        imageView.setClickable(!free);
     }
 
     final SpannableStringBuilder getTextSpan(PackageRemark remark) {

@@ -210,12 +210,12 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
         }
     }
 
-    private fun addSelect(said: RechargeUser) {
-        selectList.add(said)
+    private fun addSelect(user: RechargeUser) {
+        selectList.add(user)
     }
 
-    private fun removeSelect(said: RechargeUser) {
-        selectList.remove(said)
+    private fun removeSelect(user: RechargeUser) {
+        selectList.remove(user)
     }
 
     private fun getSelectListSize(): Int {
