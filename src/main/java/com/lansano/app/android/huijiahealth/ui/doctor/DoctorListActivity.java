@@ -146,7 +146,6 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
       baseAdapter.a((com.wuhenzhizao.adapter.c.d_2)(new com.wuhenzhizao.adapter.c.a_2() {
          @Override
          public void a(Object o, int position) {
-            RecyclerViewHolder holder = (RecyclerViewHolder)o;
             String doctorId = "" + ((Doctor)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this).c(position)).getId();
             AdvisoryActivity.Companion.start(DoctorListActivity.this, doctorId, 0);
          }

@@ -244,8 +244,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         });
         RecyclerView recyclerView2 = (RecyclerView) this.findView(R.id.rechargeMoneyRecycler);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rechargeMoneyRecycler");
-        RecyclerView recyclerView3 = recyclerView2;
-        recyclerView3.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager((Context) this, 3));
+        recyclerView2.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager((Context) this, 3));
         int spacing = this.getResources().getDimensionPixelOffset(R.dimen.dp15);
         ((RecyclerView) this.findView(R.id.rechargeMoneyRecycler))
                 .addItemDecoration((RecyclerView.ItemDecoration) new GridSpacingItemDecoration(3, spacing));
@@ -676,13 +675,12 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view2 = (View) this.viewCache.get(id);
-        if (view2 == null) {
-            View view3 = this.findViewById(id);
-            this.viewCache.put(id, view3);
-            view2 = view3;
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
-        return view2;
+        return view;
     }
 
     @Override
@@ -706,15 +704,13 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
             if (context != null) {
                 Pair[] pairs = new Pair[]{TuplesKt.to("pid", pid), TuplesKt.to("my_pids", myPids)};
                 Intent intent = new Intent(context, RechargeActivity.class);
-                Intent intent2 = intent;
                 for (Pair pair : pairs) {
                     String k = (String) pair.getFirst();
                     String v = (String) pair.getSecond();
-                    intent2.putExtra(k, v);
+                    intent.putExtra(k, v);
                 }
                 context.startActivity(intent);
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             return null;
         }

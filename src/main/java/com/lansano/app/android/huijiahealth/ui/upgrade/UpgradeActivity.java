@@ -324,7 +324,6 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
         userListAdapter.a((com.wuhenzhizao.adapter.c.d_2) new com.wuhenzhizao.adapter.c.a_2() {
             @Override
             public void a(Object item, int position) {
-                RecyclerViewHolder viewHolder = (RecyclerViewHolder) item;
                 UpgradeUser upgradeUser = (UpgradeUser) getUserAdapter().c(position);
                 if (selectList.contains(upgradeUser)) {
                     removeSelect(upgradeUser);
