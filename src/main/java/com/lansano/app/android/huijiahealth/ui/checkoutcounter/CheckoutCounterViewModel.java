@@ -56,14 +56,14 @@ public final class CheckoutCounterViewModel extends BaseViewModel
         params.put("pay_type", payType);
         // pay_from is fixed at "1" here and in buyCard.
         params.put("pay_from", "1");
-        getMyRepository().createAdvisoryOrder(params).subscribe((Consumer)new Consumer<Resource<Order>>() {
+        getMyRepository().createAdvisoryOrder(params).subscribe(new Consumer<Resource<Order>>() {
             @Override
             public final void accept(Resource<Order> t) {
                 // payType is passed through so the result goes to the matching payment channel.
                 dispatchOrderResult(t, payType);
             }
         }
-                , (Consumer)OrderErrorIgnorer.INSTANCE, (Action)new Action() {
+                , OrderErrorIgnorer.INSTANCE, new Action() {
                     @Override
                     public final void run() {
                         notifyCompleted();
@@ -77,13 +77,13 @@ public final class CheckoutCounterViewModel extends BaseViewModel
         params.put("card_id", Integer.valueOf(id));
         params.put("pay_type", payType);
         params.put("pay_from", "1");
-        getMyRepository().buyCard(params).subscribe((Consumer)new Consumer<Resource<Order>>() {
+        getMyRepository().buyCard(params).subscribe(new Consumer<Resource<Order>>() {
             @Override
             public final void accept(Resource<Order> t) {
                 dispatchOrderResult(t, payType);
             }
         }
-                , (Consumer)CardOrderErrorIgnorer.INSTANCE, (Action)new Action() {
+                , CardOrderErrorIgnorer.INSTANCE, new Action() {
                     @Override
                     public final void run() {
                         notifyCompleted();

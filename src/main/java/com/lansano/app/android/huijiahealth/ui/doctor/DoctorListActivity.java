@@ -62,7 +62,7 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
       RecyclerView recyclerView = (RecyclerView)this.findView(R.id.doctorListRecycler);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "doctorListRecycler");
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      ((RecyclerView)this.findView(R.id.doctorListRecycler)).addItemDecoration((RecyclerView.ItemDecoration)AppUtils.createItemDecoration(this));
+      ((RecyclerView)this.findView(R.id.doctorListRecycler)).addItemDecoration(AppUtils.createItemDecoration(this));
       this.bindListener();
       ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).j();
       DoctorListViewModel doctorListViewModel = this.viewModel;

@@ -48,7 +48,7 @@ public final class RechargeUserViewModel extends BaseViewModel {
         if (Intrinsics.areEqual((Object) type, (Object) "recharge")) {
             linkedHashMap.put("my_pid", myPid);
         }
-        getMyRepository().recharge(linkedHashMap).subscribe((Consumer) new Consumer<Resource<Recharge>>() {
+        getMyRepository().recharge(linkedHashMap).subscribe(new Consumer<Resource<Recharge>>() {
             @Override
             public final void accept(@NotNull Resource<Recharge> resource) {
                 Intrinsics.checkParameterIsNotNull(resource, "t");
@@ -62,7 +62,7 @@ public final class RechargeUserViewModel extends BaseViewModel {
                     RechargeUserViewModel.this.getLoadStatus().setValue(LoadStatus.FAILURE);
                 }
             }
-        }, (Consumer) ErrorIgnorer.INSTANCE, (Action) new Action() {
+        }, ErrorIgnorer.INSTANCE, new Action() {
             @Override
             public final void run() {
                 RechargeUserViewModel.this.getLoadStatus().setValue(LoadStatus.COMPLETED);
