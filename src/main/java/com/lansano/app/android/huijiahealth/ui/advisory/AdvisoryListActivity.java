@@ -148,7 +148,6 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
                         AdvisoryActivity.Companion.start(AdvisoryListActivity.this, advisory.getDoctorId(), advisory.getId());
                         break;
                     default:
-                        // mask 4: the last parameter keeps its default value
                         WebViewActivity.Companion.start(
                                 AdvisoryListActivity.this,
                                 advisory.getDetailUrl() + "" +
@@ -190,7 +189,6 @@ public final class AdvisoryListActivity extends BaseActivity<AdvisoryListBinding
         if (isSpecial) {
             head.setVisibility(View.GONE);
         } else {
-            // mask 2: the placeholder parameter keeps its default value
             ImageLoader.loadImage(head, advisory.getDoctorFace());
             head.setVisibility(View.VISIBLE);
         }
