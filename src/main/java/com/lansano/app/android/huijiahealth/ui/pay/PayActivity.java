@@ -144,11 +144,11 @@ public final class PayActivity extends BaseActivity<PayBinding> {
                 setPid(pid);
             }
         });
-        viewModel.getUpgradeUsers().observe(this, users1 -> {
+        viewModel.getUpgradeUsers().observe(this, upgradeUsers -> {
             // PaySubject is always passed before the users, even when the user list is null.
             com.wuhenzhizao.adapter.a.a_2.a(adapter, new PaySubject());
-            if (users1 != null) {
-                for (UpgradeUser user : users1) {
+            if (upgradeUsers != null) {
+                for (UpgradeUser user : upgradeUsers) {
                     com.wuhenzhizao.adapter.a.a_2.a(adapter, user);
                 }
             }

@@ -338,9 +338,9 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                     addSelect(upgradeUser);
                     if (!isSelectAll && selectList.containsAll((Collection) com.wuhenzhizao.adapter.a.a_2.a((com.wuhenzhizao.adapter.c_2) getUserAdapter()))) {
                         isSelectAll = true;
-                        RecyclerViewAdapter<Object> recyclerAdapter2 = getAdapter();
-                        int headerPosition2 = holder.getAdapterPosition() - 1;
-                        recyclerAdapter2.notifyItemChanged(headerPosition2, Integer.valueOf(0));
+                        RecyclerViewAdapter<Object> recyclerAdapter = getAdapter();
+                        int headerPosition = holder.getAdapterPosition() - 1;
+                        recyclerAdapter.notifyItemChanged(headerPosition, Integer.valueOf(0));
                     }
                 }
                 getUserAdapter().notifyItemChanged(position, Integer.valueOf(0));
@@ -395,9 +395,9 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
             throw null;
         }
         clearSelectList();
-        RecyclerViewAdapter<UpgradeUser> usersAdapter2 = this.userAdapter;
-        if (usersAdapter2 != null) {
-            usersAdapter2.notifyDataSetChanged();
+        RecyclerViewAdapter<UpgradeUser> usersAdapter = this.userAdapter;
+        if (usersAdapter != null) {
+            usersAdapter.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("userAdapter");
             throw null;
