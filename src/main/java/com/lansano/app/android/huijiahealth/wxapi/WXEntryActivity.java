@@ -11,23 +11,23 @@ import java.util.HashMap;
  * 微信登录/分享返回页面
  */
 public final class WXEntryActivity extends WXCallbackActivity {
-    private HashMap _$_findViewCache1;
+    private HashMap _$_findViewCache;
 
     public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache1 == null) {
-            this._$_findViewCache1 = new HashMap();
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache1.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache1.put(Integer.valueOf(i), view);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
 
     public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache1 != null) {
-            this._$_findViewCache1.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 }
