@@ -349,17 +349,16 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
 
             @Override
             public void afterTextChanged(@NotNull Editable s) {
-                String s2;
+                String money;
                 Intrinsics.checkParameterIsNotNull(s, "s");
-                CharSequence charSequence = s;
-                if (charSequence.length() == 0) {
-                    s2 = "0";
+                if (s.length() == 0) {
+                    money = "0";
                 } else {
-                    s2 = s.toString();
+                    money = s.toString();
                 }
-                RechargeActivity.this.mutualAidUnitPrice = Integer.parseInt(s2);
+                RechargeActivity.this.mutualAidUnitPrice = Integer.parseInt(money);
                 RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this).notifyDataSetChanged();
-                RechargeActivity.this.calculatedAmount(s2);
+                RechargeActivity.this.calculatedAmount(money);
             }
 
             @Override
