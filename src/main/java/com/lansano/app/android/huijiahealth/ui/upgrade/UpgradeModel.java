@@ -21,10 +21,10 @@ import org.jetbrains.annotations.NotNull;
 public final class UpgradeModel extends BaseViewModel {
 
     final class UpgradeConsumer implements Consumer<Resource<Upgradeable>> {
-        final boolean $isUpgrade;
+        final boolean isUpgrade;
 
         UpgradeConsumer(boolean isUpgrade) {
-            this.$isUpgrade = isUpgrade;
+            this.isUpgrade = isUpgrade;
         }
 
         @Override
@@ -35,7 +35,7 @@ public final class UpgradeModel extends BaseViewModel {
                 if (upgradeable != null) {
                     UpgradeableData data = upgradeable.getData();
                     UpgradeModel.this.getTitle().setValue(data.getTitle());
-                    if (this.$isUpgrade) {
+                    if (this.isUpgrade) {
                         UpgradeModel.this.getUpgradeable().setValue(data);
                     } else {
                         UpgradeModel.this.getUsers().setValue(data.getUserList());
@@ -67,11 +67,11 @@ public final class UpgradeModel extends BaseViewModel {
     @NotNull
     private final SingleLiveEvent<UpgradeableData> upgradeable = new SingleLiveEvent<>();
 
-    public static void upgrade$default(UpgradeModel upgradeModel, String str, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static void upgrade$default(UpgradeModel upgradeModel, String pid, boolean isUpgrade, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            isUpgrade = false;
         }
-        upgradeModel.upgrade(str, z);
+        upgradeModel.upgrade(pid, isUpgrade);
     }
 
     public final void upgrade(@NotNull String pid, boolean isUpgrade) {
