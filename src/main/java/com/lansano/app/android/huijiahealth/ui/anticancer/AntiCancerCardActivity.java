@@ -133,9 +133,9 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        view = findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), view);
+        return view;
     }
 
     @Override
