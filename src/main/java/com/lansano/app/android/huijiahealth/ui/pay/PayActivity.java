@@ -246,23 +246,23 @@ public final class PayActivity extends BaseActivity<PayBinding> {
             public int a(int position) {
                 Object item = adapter.c(position);
                 // Items of any other type fall through with layout 0.
-                int defaultLayout = 0;
+                int layout = 0;
                 if (item instanceof PaySubject) {
-                    defaultLayout = R.layout.item_pay_subject;
+                    layout = R.layout.item_pay_subject;
                 } else if (item instanceof UpgradeUser) {
-                    defaultLayout = R.layout.item_pay_user;
+                    layout = R.layout.item_pay_user;
                 } else if (item instanceof FreeLvyi) {
-                    defaultLayout = R.layout.item_pay_free_lvyi;
+                    layout = R.layout.item_pay_free_lvyi;
                 } else if (item instanceof PackageTwo) {
-                    defaultLayout = R.layout.item_pay_package_anti_cancer;
+                    layout = R.layout.item_pay_package_anti_cancer;
                 } else if (item instanceof PackageWenyi) {
-                    defaultLayout = R.layout.item_pay_package_wenyi;
+                    layout = R.layout.item_pay_package_wenyi;
                 } else if (item instanceof PackageWenyiGift) {
-                    defaultLayout = R.layout.item_pay_package_wenyi_gift;
+                    layout = R.layout.item_pay_package_wenyi_gift;
                 } else if (item instanceof PayInfo) {
-                    defaultLayout = R.layout.item_pay_info;
+                    layout = R.layout.item_pay_info;
                 }
-                return defaultLayout;
+                return layout;
             }
         });
         itemAdapter.a(new com.wuhenzhizao.adapter.c.f() {
