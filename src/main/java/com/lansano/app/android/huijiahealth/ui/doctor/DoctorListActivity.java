@@ -58,11 +58,11 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
       this.id = this.getIntent().getIntExtra("", 0);
       CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout)this.findView(R.id.collapsingToolbar);
       Intrinsics.checkExpressionValueIsNotNull(toolbarLayout, "collapsingToolbar");
-      toolbarLayout.setTitle(this.getIntent().getStringExtra("department"));
+      toolbarLayout.setTitle(this.getIntent().getStringExtra(DEPARTMENT));
       RecyclerView recyclerView = (RecyclerView)this.findView(R.id.doctorListRecycler);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "doctorListRecycler");
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      ((RecyclerView)this.findView(R.id.doctorListRecycler)).addItemDecoration((RecyclerView.ItemDecoration)AppUtils.createItemDecoration(this));
+      ((RecyclerView)this.findView(R.id.doctorListRecycler)).addItemDecoration(AppUtils.createItemDecoration(this));
       this.bindListener();
       ((SmartRefreshLayout)this.findView(R.id.doctorListRefresh)).autoRefresh();
       DoctorListViewModel doctorListViewModel = this.viewModel;
@@ -146,7 +146,6 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
       baseAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener)(new com.wuhenzhizao.adapter.interfaces.ClickListener() {
          @Override
          public void onClick(Object o, int position) {
-            RecyclerViewHolder holder = (RecyclerViewHolder)o;
             String doctorId = "" + ((Doctor)DoctorListActivity.access$getAdapter$p(DoctorListActivity.this).c(position)).getId();
             AdvisoryActivity.Companion.start(DoctorListActivity.this, doctorId, 0);
          }
@@ -291,7 +290,7 @@ public final class DoctorListActivity extends BaseActivity<DoctorListBinding> {
          if(context != null) {
             Intent intent = new Intent(context, DoctorListActivity.class);
             intent.putExtra("", id);
-            intent.putExtra("department", department);
+            intent.putExtra(DEPARTMENT, department);
             context.startActivity(intent);
             return Unit.INSTANCE;
          } else {

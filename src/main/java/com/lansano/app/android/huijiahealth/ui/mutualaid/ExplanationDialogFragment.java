@@ -26,16 +26,12 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ExplanationDialogFragment extends CenterDialogFragment {
 
-  /**
-   * afterCreated and newInstance use the literals "pic_url", "title" and "is_balance". Those
-   * literals must stay equal to these keys.
-   */
   private static final String PIC_URL = "pic_url";
   private static final String TITLE = "title";
   private static final String IS_BALANCE = "is_balance";
   @NotNull private static final String TAG = "a";
   public static final Companion Companion = new Companion();
-  private HashMap viewCache20;
+  private HashMap viewCache;
   private final SimpleTarget<Bitmap> imageTarget = new SimpleTarget<Bitmap>(623, 2046) {
     @Override
     public void onResourceReady(@NotNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -53,9 +49,9 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
     Bundle args = this.getArguments();
     // Without arguments nothing is bound, not even the "got it" click listener.
     if (args != null) {
-      String title = args.getString("title");
-      String picUrl = args.getString("pic_url");
-      boolean isBalance = args.getBoolean("is_balance");
+      String title = args.getString(TITLE);
+      String picUrl = args.getString(PIC_URL);
+      boolean isBalance = args.getBoolean(IS_BALANCE);
       TextView titleView = (TextView)this.findView(com.lansano.app.android.huijiahealth.R.id.explanationTextTitle);
       Intrinsics.checkExpressionValueIsNotNull(titleView, "explanationTextTitle");
       titleView.setText((CharSequence)title);
@@ -87,11 +83,11 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
   // Looks up a view of the fragment's layout, caching it by id
   public View findView(int id) {
     // A lookup that finds nothing stores null, so that id is searched again on the next call.
-    if (this.viewCache20 == null) {
-      this.viewCache20 = new HashMap();
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View)this.viewCache20.get(id);
+    View view = (View)this.viewCache.get(id);
     if (view == null) {
       View root = this.getView();
       // Before the view is created or after it is destroyed, this returns null without caching.
@@ -100,7 +96,7 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
       }
 
       view = root.findViewById(id);
-      this.viewCache20.put(id, view);
+      this.viewCache.put(id, view);
     }
 
     return view;
@@ -111,8 +107,8 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
   }
 
   public void clearViews() {
-    if (this.viewCache20 != null) {
-      this.viewCache20.clear();
+    if (this.viewCache != null) {
+      this.viewCache.clear();
     }
 
   }
@@ -157,7 +153,7 @@ public final class ExplanationDialogFragment extends CenterDialogFragment {
       ExplanationDialogFragment instance = new ExplanationDialogFragment();
       // These keys are read back in afterCreated. Renaming one here without changing it there
       // leaves that value null or false.
-      instance.setArguments(BundleKt.bundleOf(new Pair[]{TuplesKt.to("title", title), TuplesKt.to("pic_url", picUrl), TuplesKt.to("is_balance", Boolean.valueOf(isBalance))}));
+      instance.setArguments(BundleKt.bundleOf(new Pair[]{TuplesKt.to(TITLE, title), TuplesKt.to(PIC_URL, picUrl), TuplesKt.to(IS_BALANCE, Boolean.valueOf(isBalance))}));
       return instance;
     }
   }

@@ -43,7 +43,7 @@ public final class MutualAidDetailsActivity extends BaseActivity<MutualAidDetail
     private String joinLvyi;
     private BalanceRemark balanceRemark;
     private MutualAidDetailsViewModel viewModel;
-    private HashMap viewCache6;
+    private HashMap viewCache;
 
     @NotNull
     public static final String getMutualAidId(MutualAidDetailsActivity mutualAidDetailsActivity) {
@@ -189,20 +189,20 @@ public final class MutualAidDetailsActivity extends BaseActivity<MutualAidDetail
                         case SUCCESS:
                             NestedScrollView scrollView = (NestedScrollView) MutualAidDetailsActivity.this.findView(R.id.aidDetailsScroll);
                             Intrinsics.checkExpressionValueIsNotNull(scrollView, "aidDetailsScroll");
-                            scrollView.setVisibility(0);
+                            scrollView.setVisibility(View.VISIBLE);
                             Button rechargeButton = (Button) MutualAidDetailsActivity.this.findView(R.id.aidDetailsButtonRecharge);
                             Intrinsics.checkExpressionValueIsNotNull(rechargeButton, "aidDetailsButtonRecharge");
-                            rechargeButton.setVisibility(0);
+                            rechargeButton.setVisibility(View.VISIBLE);
                             break;
                         case LOADING:
                             View loadingProgress = MutualAidDetailsActivity.this.findView(R.id.aidDetailsProgress);
                             Intrinsics.checkExpressionValueIsNotNull(loadingProgress, "aidDetailsProgress");
-                            loadingProgress.setVisibility(0);
+                            loadingProgress.setVisibility(View.VISIBLE);
                             break;
                         case COMPLETED:
                             View completedProgress = MutualAidDetailsActivity.this.findView(R.id.aidDetailsProgress);
                             Intrinsics.checkExpressionValueIsNotNull(completedProgress, "aidDetailsProgress");
-                            completedProgress.setVisibility(8);
+                            completedProgress.setVisibility(View.GONE);
                             break;
                         case FAILURE:
                             MutualAidDetailsActivity.this.finish();
@@ -517,14 +517,14 @@ public final class MutualAidDetailsActivity extends BaseActivity<MutualAidDetail
 
     @Override
     public View findView(int id) {
-        if (this.viewCache6 == null) {
-            this.viewCache6 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache6.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache6.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -532,8 +532,8 @@ public final class MutualAidDetailsActivity extends BaseActivity<MutualAidDetail
 
     @Override
     public void clearViews() {
-        if (this.viewCache6 != null) {
-            this.viewCache6.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

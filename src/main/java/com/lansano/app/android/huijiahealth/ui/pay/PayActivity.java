@@ -144,11 +144,11 @@ public final class PayActivity extends BaseActivity<PayBinding> {
                 setPid(pid);
             }
         });
-        viewModel.getUpgradeUsers().observe(this, users1 -> {
+        viewModel.getUpgradeUsers().observe(this, upgradeUsers -> {
             // PaySubject is always passed before the users, even when the user list is null.
             com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(adapter, new PaySubject());
-            if (users1 != null) {
-                for (UpgradeUser user : users1) {
+            if (upgradeUsers != null) {
+                for (UpgradeUser user : upgradeUsers) {
                     com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.addItem(adapter, user);
                 }
             }
@@ -214,7 +214,7 @@ public final class PayActivity extends BaseActivity<PayBinding> {
                         // No order is created unless WeChat is installed and reports at least this
                         // API level. Otherwise only a toast is shown.
                         if (wxApi.getWXAppSupportAPI() >= 570425345) {
-                            crateOrder();
+                            createOrder();
                         } else {
                             Extensions.toast(this, "您的微信不支持支付，请升级");
                         }
@@ -223,13 +223,13 @@ public final class PayActivity extends BaseActivity<PayBinding> {
                     }
                     break;
                 case "alipay":
-                    crateOrder();
+                    createOrder();
                     break;
             }
         });
     }
 
-    private void crateOrder() {
+    private void createOrder() {
         // A missing coupon is sent as an empty id. The package and coupon flags go to the server
         // as 1 or 0.
         String couponId = "";
@@ -246,23 +246,23 @@ public final class PayActivity extends BaseActivity<PayBinding> {
             public int a(int position) {
                 Object item = adapter.c(position);
                 // Items of any other type fall through with layout 0.
-                int defaultLayout = 0;
+                int layout = 0;
                 if (item instanceof PaySubject) {
-                    defaultLayout = R.layout.item_pay_subject;
+                    layout = R.layout.item_pay_subject;
                 } else if (item instanceof UpgradeUser) {
-                    defaultLayout = R.layout.item_pay_user;
+                    layout = R.layout.item_pay_user;
                 } else if (item instanceof FreeLvyi) {
-                    defaultLayout = R.layout.item_pay_free_lvyi;
+                    layout = R.layout.item_pay_free_lvyi;
                 } else if (item instanceof PackageTwo) {
-                    defaultLayout = R.layout.item_pay_package_anti_cancer;
+                    layout = R.layout.item_pay_package_anti_cancer;
                 } else if (item instanceof PackageWenyi) {
-                    defaultLayout = R.layout.item_pay_package_wenyi;
+                    layout = R.layout.item_pay_package_wenyi;
                 } else if (item instanceof PackageWenyiGift) {
-                    defaultLayout = R.layout.item_pay_package_wenyi_gift;
+                    layout = R.layout.item_pay_package_wenyi_gift;
                 } else if (item instanceof PayInfo) {
-                    defaultLayout = R.layout.item_pay_info;
+                    layout = R.layout.item_pay_info;
                 }
-                return defaultLayout;
+                return layout;
             }
         });
         itemAdapter.setListener(new com.wuhenzhizao.adapter.interfaces.ViewHolderBindListener() {
@@ -500,9 +500,9 @@ public final class PayActivity extends BaseActivity<PayBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 2 carrying a non-null "coupons" extra changes the coupon.
-        if (resultCode == 2) {
-            Coupon coupon = data != null ? (Coupon) data.getParcelableExtra("coupons") : null;
+        // Only RESULT_CODE_COUPONS carrying a non-null coupon extra changes the coupon.
+        if (resultCode == CouponActivity.RESULT_CODE_COUPONS) {
+            Coupon coupon = data != null ? (Coupon) data.getParcelableExtra(CouponActivity.EXTRA_COUPONS) : null;
             if (coupon != null) {
                 // notifyItemChanged only schedules the rebind. It runs on a later layout pass,
                 // after giftMoney and couponId below are set, so the row shows the chosen coupon.

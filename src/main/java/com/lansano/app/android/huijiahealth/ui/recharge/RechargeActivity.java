@@ -174,22 +174,22 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
                     case LOADING: {
                         View view = findView(R.id.rechargeProgress);
                         Intrinsics.checkExpressionValueIsNotNull(view, "rechargeProgress");
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         break;
                     }
                     case SUCCESS: {
                         NestedScrollView nestedScrollView = (NestedScrollView) findView(R.id.rechargeScroll);
                         Intrinsics.checkExpressionValueIsNotNull(nestedScrollView, "rechargeScroll");
-                        nestedScrollView.setVisibility(0);
+                        nestedScrollView.setVisibility(View.VISIBLE);
                         Button button = (Button) findView(R.id.rechargeButton);
                         Intrinsics.checkExpressionValueIsNotNull(button, "rechargeButton");
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         break;
                     }
                     case COMPLETED: {
                         View view = findView(R.id.rechargeProgress);
                         Intrinsics.checkExpressionValueIsNotNull(view, "rechargeProgress");
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         break;
                     }
                     case FAILURE: {
@@ -244,8 +244,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         });
         RecyclerView recyclerView2 = (RecyclerView) this.findView(R.id.rechargeMoneyRecycler);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rechargeMoneyRecycler");
-        RecyclerView recyclerView3 = recyclerView2;
-        recyclerView3.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager((Context) this, 3));
+        recyclerView2.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager((Context) this, 3));
         int spacing = this.getResources().getDimensionPixelOffset(R.dimen.dp15);
         ((RecyclerView) this.findView(R.id.rechargeMoneyRecycler))
                 .addItemDecoration((RecyclerView.ItemDecoration) new GridSpacingItemDecoration(3, spacing));
@@ -350,17 +349,16 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
 
             @Override
             public void afterTextChanged(@NotNull Editable s) {
-                String s2;
+                String money;
                 Intrinsics.checkParameterIsNotNull(s, "s");
-                CharSequence charSequence = s;
-                if (charSequence.length() == 0) {
-                    s2 = "0";
+                if (s.length() == 0) {
+                    money = "0";
                 } else {
-                    s2 = s.toString();
+                    money = s.toString();
                 }
-                RechargeActivity.this.mutualAidUnitPrice = Integer.parseInt(s2);
+                RechargeActivity.this.mutualAidUnitPrice = Integer.parseInt(money);
                 RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this).notifyDataSetChanged();
-                RechargeActivity.this.calculatedAmount(s2);
+                RechargeActivity.this.calculatedAmount(money);
             }
 
             @Override
@@ -398,12 +396,12 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
 
             @Override
             public void onChanged(Object t) {
-                this.onPidChanged((String) t);
+                this.onAliPayOrderChanged((String) t);
             }
 
-            public final void onPidChanged(@Nullable String pid) {
-                if (pid != null) {
-                    RechargeActivity.this.aliPay(pid);
+            public final void onAliPayOrderChanged(@Nullable String order) {
+                if (order != null) {
+                    RechargeActivity.this.aliPay(order);
                 }
             }
         });
@@ -467,16 +465,16 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         textView.setText((CharSequence) this.getString(R.string.format_money, new Object[]{String.valueOf(money)}));
     }
 
-    final void setPackageTwoFree(boolean income) {
+    final void setPackageTwoFree(boolean free) {
         TextView textView = (TextView) this.findView(R.id.rechargeImagePackageTwoFree);
         Intrinsics.checkExpressionValueIsNotNull(textView, "rechargeImagePackageTwoFree");
-        textView.setVisibility(income ? 0 : 8);
+        textView.setVisibility(free ? View.VISIBLE : View.GONE);
         textView = (TextView) this.findView(R.id.rechargeTextPackageTwoPrice);
         Intrinsics.checkExpressionValueIsNotNull(textView, "rechargeTextPackageTwoPrice");
-        textView.setVisibility(income ? 4 : 0);
+        textView.setVisibility(free ? View.INVISIBLE : View.VISIBLE);
         ImageView imageView = (ImageView) this.findView(R.id.rechargeImagePackageTwoDesc);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "rechargeImagePackageTwoDesc");
-        imageView.setClickable(!income);
+        imageView.setClickable(!free);
     }
 
     final SpannableStringBuilder getTextSpan(PackageRemark remark) {
@@ -620,7 +618,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         Intrinsics.checkExpressionValueIsNotNull(editText, "rechargeEditMoney");
         String money = item.getMoney();
         String string = "0";
-        int visibility = Intrinsics.areEqual((Object) money, (Object) string) ? 0 : 8;
+        int visibility = Intrinsics.areEqual((Object) money, (Object) string) ? View.VISIBLE : View.GONE;
         editText.setVisibility(visibility);
     }
 
@@ -676,13 +674,12 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view2 = (View) this.viewCache.get(id);
-        if (view2 == null) {
-            View view3 = this.findViewById(id);
-            this.viewCache.put(id, view3);
-            view2 = view3;
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
-        return view2;
+        return view;
     }
 
     @Override
@@ -706,15 +703,13 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
             if (context != null) {
                 Pair[] pairs = new Pair[]{TuplesKt.to("pid", pid), TuplesKt.to("my_pids", myPids)};
                 Intent intent = new Intent(context, RechargeActivity.class);
-                Intent intent2 = intent;
                 for (Pair pair : pairs) {
                     String k = (String) pair.getFirst();
                     String v = (String) pair.getSecond();
-                    intent2.putExtra(k, v);
+                    intent.putExtra(k, v);
                 }
                 context.startActivity(intent);
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             return null;
         }

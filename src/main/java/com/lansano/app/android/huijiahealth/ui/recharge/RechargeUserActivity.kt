@@ -211,12 +211,12 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
         }
     }
 
-    private fun addSelect(said: RechargeUser) {
-        selectList.add(said)
+    private fun addSelect(user: RechargeUser) {
+        selectList.add(user)
     }
 
-    private fun removeSelect(said: RechargeUser) {
-        selectList.remove(said)
+    private fun removeSelect(user: RechargeUser) {
+        selectList.remove(user)
     }
 
     private fun getSelectListSize(): Int {
@@ -272,7 +272,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
                     it.startActivity(intent)
                 }
 
-        /** The list's adapter, for AdapterProperty. */
+        /** The list's adapter, for RechargeUserAdapterProperty. */
         @JvmStatic
         fun getAdapter(activity: RechargeUserActivity): RecyclerViewAdapter<Any> = activity.adapter
 

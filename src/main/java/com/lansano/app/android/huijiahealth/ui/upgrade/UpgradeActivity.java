@@ -324,7 +324,6 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
         userListAdapter.setListener((com.wuhenzhizao.adapter.interfaces.Listener) new com.wuhenzhizao.adapter.interfaces.ClickListener() {
             @Override
             public void onClick(Object item, int position) {
-                RecyclerViewHolder viewHolder = (RecyclerViewHolder) item;
                 UpgradeUser upgradeUser = (UpgradeUser) getUserAdapter().c(position);
                 if (selectList.contains(upgradeUser)) {
                     removeSelect(upgradeUser);
@@ -339,9 +338,9 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
                     addSelect(upgradeUser);
                     if (!isSelectAll && selectList.containsAll((Collection) com.wuhenzhizao.adapter.extension.AdapterExtensionsKt.getItems((com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) getUserAdapter()))) {
                         isSelectAll = true;
-                        RecyclerViewAdapter<Object> recyclerAdapter2 = getAdapter();
-                        int headerPosition2 = holder.getAdapterPosition() - 1;
-                        recyclerAdapter2.notifyItemChanged(headerPosition2, Integer.valueOf(0));
+                        RecyclerViewAdapter<Object> recyclerAdapter = getAdapter();
+                        int headerPosition = holder.getAdapterPosition() - 1;
+                        recyclerAdapter.notifyItemChanged(headerPosition, Integer.valueOf(0));
                     }
                 }
                 getUserAdapter().notifyItemChanged(position, Integer.valueOf(0));
@@ -396,9 +395,9 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
             throw null;
         }
         clearSelectList();
-        RecyclerViewAdapter<UpgradeUser> usersAdapter2 = this.userAdapter;
-        if (usersAdapter2 != null) {
-            usersAdapter2.notifyDataSetChanged();
+        RecyclerViewAdapter<UpgradeUser> usersAdapter = this.userAdapter;
+        if (usersAdapter != null) {
+            usersAdapter.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("userAdapter");
             throw null;
