@@ -60,20 +60,20 @@ class ShareDialogFragment : BaseDialogFragment() {
         isInstallQQ = api.isInstall(activity, SHARE_MEDIA.QQ)
 
         view!!.findViewById<TextView>(R.id.shareTextWeChat).setOnClickListener {
-            isInstallWx(SHARE_MEDIA.WEIXIN)
+            shareIfWxInstalled(SHARE_MEDIA.WEIXIN)
         }
         view!!.findViewById<TextView>(R.id.shareTextPyq).setOnClickListener {
-            isInstallWx(SHARE_MEDIA.WEIXIN_CIRCLE)
+            shareIfWxInstalled(SHARE_MEDIA.WEIXIN_CIRCLE)
         }
         view!!.findViewById<TextView>(R.id.shareTextQq).setOnClickListener {
-            isInstallQQ(SHARE_MEDIA.QQ)
+            shareIfQQInstalled(SHARE_MEDIA.QQ)
         }
         view!!.findViewById<TextView>(R.id.shareTextWb).setOnClickListener {
             // Weibo is shared without any install check.
             shareResult(SHARE_MEDIA.SINA.name)
         }
         view!!.findViewById<TextView>(R.id.shareTextQzone).setOnClickListener {
-            isInstallQQ(SHARE_MEDIA.QZONE)
+            shareIfQQInstalled(SHARE_MEDIA.QZONE)
         }
         view!!.findViewById<TextView>(R.id.shareTextCancel).setOnClickListener {
             dismiss()
@@ -93,7 +93,7 @@ class ShareDialogFragment : BaseDialogFragment() {
      * Shares only if QQ was found at creation; otherwise a toast asks the user to install QQ. Used
      * for both QQ and QZONE.
      */
-    private fun isInstallQQ(platform: SHARE_MEDIA) {
+    private fun shareIfQQInstalled(platform: SHARE_MEDIA) {
         if (isInstallQQ) {
             shareResult(platform.name)
         } else {
@@ -104,7 +104,7 @@ class ShareDialogFragment : BaseDialogFragment() {
     /**
      * Same rule for WeChat; both WEIXIN and WEIXIN_CIRCLE go through it.
      */
-    private fun isInstallWx(platform: SHARE_MEDIA) {
+    private fun shareIfWxInstalled(platform: SHARE_MEDIA) {
         if (isInstallWx) {
             shareResult(platform.name)
         } else {
