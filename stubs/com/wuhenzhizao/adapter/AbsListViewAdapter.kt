@@ -24,7 +24,7 @@ abstract class AbsListViewAdapter<T : Any, VH>(context: Context, list: List<T>?)
 
     /** The row's layout id, from the layout factory; ListViewAdapter inflates it. */
     override fun getItemViewType(position: Int): Int =
-        layoutFactory?.a(position) ?: throw IllegalStateException("No layout factory set")
+        layoutFactory?.getLayoutId(position) ?: throw IllegalStateException("No layout factory set")
 
     interface ViewHolderCreatedListener<VH> { fun onViewHolderCreated(vh: VH) }
 

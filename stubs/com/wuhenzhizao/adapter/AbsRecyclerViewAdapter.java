@@ -71,7 +71,7 @@ public abstract class AbsRecyclerViewAdapter<T, VH extends RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         if (factory instanceof LayoutFactory) {
-            return ((LayoutFactory) factory).a(position);
+            return ((LayoutFactory) factory).getLayoutId(position);
         }
         T item = items.get(position);
         for (Map.Entry<Class<?>, Integer> entry : layouts.entrySet()) {

@@ -2,5 +2,5 @@
 package com.wuhenzhizao.adapter.interfaces;
 
 public interface LayoutFactory extends Factory {
-    int a(int position);
+    int getLayoutId(int position);
 }

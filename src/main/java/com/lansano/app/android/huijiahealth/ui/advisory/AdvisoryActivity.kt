@@ -233,7 +233,7 @@ class AdvisoryActivity : BaseActivity<ActivityAdvisoryBinding>() {
     private fun bindAdapter() {
         val kAdapter = RecyclerViewAdapter<Any>(this)
         kAdapter.setFactory(object : LayoutFactory {
-            override fun a(position: Int): Int {
+            override fun getLayoutId(position: Int): Int {
                 // Any item that is neither AddImage nor Image maps to layout 0.
                 val any = adapter.c(position)
                 return when (any) {

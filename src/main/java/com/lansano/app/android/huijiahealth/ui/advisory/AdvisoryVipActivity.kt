@@ -53,7 +53,7 @@ class AdvisoryVipActivity : BaseActivity<AdvisoryVipBinding>() {
         advisoryVipRecycler.layoutManager = GridLayoutManager(this, 3)
         adapter = RecyclerViewAdapter<Any>(this)
         adapter.setFactory(object : com.wuhenzhizao.adapter.interfaces.LayoutFactory {
-            override fun a(position: Int): Int =
+            override fun getLayoutId(position: Int): Int =
                 if (adapter.c(position) is AddImage) R.layout.item_image_add else R.layout.item_image_normal
         })
         adapter.setListener(ImageBindListener())

@@ -152,7 +152,7 @@ public final class AntiCancerCardActivity extends BaseActivity<AntiCancerCardBin
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter baseAdapter = (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter<>((Context) this);
         baseAdapter.setFactory((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
-            public int a(int position) {
+            public int getLayoutId(int position) {
                 Object item = AntiCancerCardActivity.getAdapter(AntiCancerCardActivity.this).c(position);
                 return item instanceof AntiCancerCard ? R.layout.item_anti_cancer_card
                         : item instanceof Empty ? R.layout.item_coupon_empty : 0;

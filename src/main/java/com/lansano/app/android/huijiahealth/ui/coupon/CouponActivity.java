@@ -70,7 +70,7 @@ public final class CouponActivity extends BaseActivity<CouponBinding> {
         RecyclerViewAdapter adapter = new RecyclerViewAdapter(this);
         adapter.setFactory((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
-            public int a(int position) {
+            public int getLayoutId(int position) {
                 // The layout follows the item type: Empty gives the empty row, Coupon gives the
                 // coupon row, and anything else gives 0.
                 Object item = CouponActivity.this.adapter.c(position);

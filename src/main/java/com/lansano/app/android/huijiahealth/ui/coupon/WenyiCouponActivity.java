@@ -109,7 +109,7 @@ public final class WenyiCouponActivity extends BaseActivity<WenyiCouponBinding> 
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter recyclerAdapter = new RecyclerViewAdapter<Object>(this);
         recyclerAdapter.setFactory((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
-            public int a(int position) {
+            public int getLayoutId(int position) {
                 Object item = adapter.c(position);
                 return item instanceof Empty ? R.layout.item_wenyi_coupon_empty
                         : item instanceof Gift ? R.layout.item_wenyi_coupon : 0;

@@ -74,7 +74,7 @@ public final class WenyiCouponDetailActivity extends BaseActivity<WenyiCouponDet
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter recyclerAdapter = new RecyclerViewAdapter<Object>(this);
         recyclerAdapter.setFactory(new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
-            public int a(int position) {
+            public int getLayoutId(int position) {
                 return adapter.c(position) instanceof CouponDetailData ? R.layout.item_wenyi_coupon : R.layout.item_wenyi_coupon_detail;
             }
         });

@@ -44,7 +44,7 @@ class FindFragment : Fragment() {
         findRecycler.layoutManager = LinearLayoutManager(context)
         adapter = RecyclerViewAdapter<FindItem>(view.context).apply {
             setFactory(object : LayoutFactory {
-                override fun a(position: Int) = R.layout.item_find
+                override fun getLayoutId(position: Int) = R.layout.item_find
             })
             setListener(object : ViewHolderBindListener<RecyclerViewHolder> {
                 override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int, payloads: List<Any>?) {

@@ -115,7 +115,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 setFactory(object : LayoutFactory {
                     // The view type is the layout id itself. HeadAd and BodyAd share one layout,
                     // and all three subject types share another. An unknown row type maps to 0.
-                    override fun a(position: Int): Int = when (adapter.c(position)) {
+                    override fun getLayoutId(position: Int): Int = when (adapter.c(position)) {
                         is HeadAd -> R.layout.head_ad
                         is User -> R.layout.head_my
                         is BodyAd -> R.layout.head_ad

@@ -243,7 +243,7 @@ public final class PayActivity extends BaseActivity<PayBinding> {
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter itemAdapter = new RecyclerViewAdapter<Object>(this);
         itemAdapter.setFactory(new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
-            public int a(int position) {
+            public int getLayoutId(int position) {
                 Object item = adapter.c(position);
                 // Items of any other type fall through with layout 0.
                 int layout = 0;

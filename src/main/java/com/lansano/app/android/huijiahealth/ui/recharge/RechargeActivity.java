@@ -495,7 +495,7 @@ public final class RechargeActivity extends BaseActivity<RechargeBinding> {
         adapter.setFactory((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
 
             @Override
-            public int a(int position) {
+            public int getLayoutId(int position) {
                 Object cached = RechargeActivity.requireMutualAidPlanAdapter(RechargeActivity.this).c(position);
                 return cached instanceof PaySubject ? R.layout.item_pay_subject : (cached instanceof MutualAidPlan ? R.layout.item_pay_user : 0);
             }

@@ -118,7 +118,7 @@ class RechargeUserActivity : BaseActivity<ActivityRechargeUserBinding>() {
         val recyclerAdapter = RecyclerViewAdapter<Any>(this)
         recyclerAdapter.setFactory(object : com.wuhenzhizao.adapter.interfaces.LayoutFactory {
             // Layout is chosen by the item's class; any other type maps to 0.
-            override fun a(position: Int): Int = when (adapter.c(position)) {
+            override fun getLayoutId(position: Int): Int = when (adapter.c(position)) {
                 is Empty -> R.layout.item_recharge_selectall
                 is RechargeUser -> R.layout.item_recharge_user
                 is Remark -> R.layout.item_recharge_user_desc

@@ -226,7 +226,7 @@ public final class UpgradeActivity extends BaseActivity<UpgradeBinding> {
         com.wuhenzhizao.adapter.AbsRecyclerViewAdapter baseAdapter = (com.wuhenzhizao.adapter.AbsRecyclerViewAdapter) new RecyclerViewAdapter(this);
         baseAdapter.setFactory((com.wuhenzhizao.adapter.interfaces.Factory) new com.wuhenzhizao.adapter.interfaces.LayoutFactory() {
             @Override
-            public int a(int position) {
+            public int getLayoutId(int position) {
                 Object item = getAdapter().c(position);
                 return item instanceof UpgradeRemark ? R.layout.head_upgrade : item instanceof UpgradeUserListItem ? R.layout.item_list : 0;
             }
